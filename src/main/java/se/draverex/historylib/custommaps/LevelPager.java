@@ -1,0 +1,135 @@
+package se.draverex.historylib.custommaps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.List;
+
+import unnamed.e32;
+import unnamed.iz0;
+import unnamed.tn;
+import unnamed.un;
+
+/**
+ * Holds an indoor map's levels and the current one. mCurrentLevelIndex is compared with
+ * Level.getLevel in lookups, but centerCurrentOverlay uses it as a list position.
+ */
+public class LevelPager {
+
+    private static final String TAG = "LevelPager";
+    private final List<Level> mLevels;
+    private int mCurrentLevelIndex = -1;
+
+    public LevelPager(final List<Level> levels) {
+        this.mLevels = levels;
+        // -1 means no current level; an empty list keeps it.
+        if (levels.size() > 0) {
+            mCurrentLevelIndex = 0;
+        }
+    }
+
+    /**
+     * Fits the camera to the current level with no padding, then rotates it to the level's
+     * orientation. The second move reads the camera left by the first, so the order matters.
+     */
+    public void centerCurrentOverlay(final iz0 googleMap) {
+        tn u = un.c(
+                mLevels.get(this.mCurrentLevelIndex)
+                        .getMapBounds(),
+                0);
+        googleMap.w(u);
+        final float orientation =
+                this.mLevels.get(this.mCurrentLevelIndex).getOrientation();
+        CameraPosition c = CameraPosition
+                .C0(googleMap.k())
+                .a(orientation)
+                .b();
+        u = un.a(c);
+        googleMap.w(u);
+    }
+
+    public void destroy() {
+        for (final Level l : mLevels) {
+            l.destroy();
+        }
+    }
+
+    /**
+     * Returns the level number of the first matching display name, not its list position, or -1
+     * when none match.
+     */
+    public int findLevelIndexdByName(final String name) {
+        for (final Level l : mLevels) {
+            if (l.getDisplayName().equals(name)) {
+                return l.getLevel();
+            }
+        }
+        return -1;
+    }
+
+    public int getCurrentLevelIndex() {
+        return this.mCurrentLevelIndex;
+    }
+
+    @e32
+    public Level getLevelForCurrentFloor() {
+        for (final Level l : mLevels) {
+            if (l.getLevel() == this.mCurrentLevelIndex) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    public LatLngBounds getOverlayBounds() {
+        return this.getLevelForCurrentFloor().getMapBounds();
+    }
+
+    public List<Level> getmLevels() {
+        return this.mLevels;
+    }
+
+    public boolean hasLevelWithIndex(final int index) {
+        // A null list is treated as having no levels.
+        if (this.mLevels == null) {
+            return false;
+        }
+        for (final Level l : this.mLevels) {
+            if (l.getLevel() == index) {
+                return true;
+            }
+
+        }
+        return false;
+    }
+
+    public void initializeLevels(final iz0 googleMap) {
+        for (final Level l : mLevels) {
+            l.create(googleMap);
+        }
+    }
+
+    /**
+     * Accepts list positions 0 to size-1 only and throws otherwise.
+     */
+    public void setOverlayPos(final int pos) {
+        if (pos < 0 || pos >= mLevels.size()) {
+            throw new IllegalArgumentException("overlay");
+        }
+        mCurrentLevelIndex = pos;
+    }
+
+    /**
+     * Stores the number even when no level has it, and then every overlay is hidden.
+     */
+    public void showSpecificOverlay(final int overlay) {
+        this.mCurrentLevelIndex = overlay;
+        for (final Level l : mLevels) {
+            if (l.getLevel() == overlay) {
+                l.show();
+            } else {
+                l.hide();
+            }
+        }
+    }
+}

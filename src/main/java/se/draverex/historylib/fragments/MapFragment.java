@@ -1,0 +1,84 @@
+package se.draverex.historylib.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.maps.MapView;
+
+import se.draverex.historylib.R;
+import se.draverex.historylib.databinding.MapLayoutBinding;
+
+import unnamed.NonNull;
+import unnamed.Nullable;
+
+/**
+ * Every lifecycle callback below passes the event on to the map view after the superclass call, so
+ * the map view follows this fragment's lifecycle step by step.
+ */
+public class MapFragment extends Fragment {
+
+    private MapLayoutBinding binding;
+    private MapView mapView;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        // Must run before inflation, because the map view in the layout needs the Mapbox instance
+        // with its access token to exist.
+        Mapbox.getInstance(getContext(), getString(R.string.mapbox_access_token));
+        binding = MapLayoutBinding.inflate(inflater, container, false);
+        mapView = binding.mapView;
+        mapView.L(savedInstanceState);
+        mapView.B(mapboxMap -> {
+            mapboxMap.R1("mapbox://styles/mapbox/streets-v11", style -> {});
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.M();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.N();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.O();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.P();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.Q(outState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.R();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mapView.S();
+    }
+}

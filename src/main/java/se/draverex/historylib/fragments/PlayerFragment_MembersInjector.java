@@ -1,0 +1,45 @@
+package se.draverex.historylib.fragments;
+
+import se.draverex.historylib.viewmodels.AudioDataViewModel;
+import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
+
+import unnamed.bh2;
+import unnamed.ut1;
+
+public final class PlayerFragment_MembersInjector implements ut1<PlayerFragment> {
+  private final bh2<AudioDataViewModel> audioDataViewModelProvider;
+
+  private final bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider;
+
+  public PlayerFragment_MembersInjector(bh2<AudioDataViewModel> audioDataViewModelProvider,
+      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
+    this.audioDataViewModelProvider = audioDataViewModelProvider;
+    this.currentPlaceViewModelProvider = currentPlaceViewModelProvider;
+  }
+
+  public static ut1<PlayerFragment> create(
+      bh2<AudioDataViewModel> audioDataViewModelProvider,
+      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
+    return new PlayerFragment_MembersInjector(audioDataViewModelProvider, currentPlaceViewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(PlayerFragment instance) {
+    injectAudioDataViewModel(instance, audioDataViewModelProvider.get());
+    injectCurrentPlaceViewModel(instance, currentPlaceViewModelProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so PlayerFragment has to keep it visible to this class within the
+   * same package.
+   */
+  public static void injectAudioDataViewModel(PlayerFragment instance,
+      AudioDataViewModel audioDataViewModel) {
+    instance.audioDataViewModel = audioDataViewModel;
+  }
+
+  public static void injectCurrentPlaceViewModel(PlayerFragment instance,
+      CurrentPlaceViewModel currentPlaceViewModel) {
+    instance.currentPlaceViewModel = currentPlaceViewModel;
+  }
+}

@@ -1,0 +1,20 @@
+package se.draverex.historylib.protos;
+
+import java.util.List;
+
+import unnamed.MessageOrBuilder;
+
+/**
+ * Read accessors shared by EventStore and its Builder.
+ */
+public interface EventStoreOrBuilder extends
+    MessageOrBuilder {
+
+  /**
+   * The Builder returns this list wrapped unmodifiable.
+   */
+  List<HmsEvent> 
+      getHmsEventList();
+  HmsEvent getHmsEvent(int index);
+  int getHmsEventCount();
+}

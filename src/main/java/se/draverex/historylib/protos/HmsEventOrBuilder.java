@@ -1,0 +1,134 @@
+package se.draverex.historylib.protos;
+
+import unnamed.bv1;
+import unnamed.ul;
+
+/**
+ * Read-side view shared by HmsEvent and its Builder, so an event can be read whether it is built
+ * or still being built. Adding a getter here means implementing it in both classes. Each string
+ * field has a String form and a bytes form, and the numbers match the *_FIELD_NUMBER constants in
+ * HmsEvent. All fields start as empty strings, and the String setters throw on null.
+ */
+public interface HmsEventOrBuilder extends
+    bv1 {
+
+  /**
+   * <code>string eventName = 1;</code>
+   * @return The eventName.
+   */
+  String getEventName();
+  /**
+   * <code>string eventName = 1;</code>
+   * @return The bytes for eventName.
+   */
+  ul
+      getEventNameBytes();
+
+  /**
+   * <code>string deviceId = 2;</code>
+   * @return The deviceId.
+   */
+  String getDeviceId();
+  /**
+   * <code>string deviceId = 2;</code>
+   * @return The bytes for deviceId.
+   */
+  ul
+      getDeviceIdBytes();
+
+  /**
+   * <code>string appIdentifier = 3;</code>
+   * @return The appIdentifier.
+   */
+  String getAppIdentifier();
+  /**
+   * <code>string appIdentifier = 3;</code>
+   * @return The bytes for appIdentifier.
+   */
+  ul
+      getAppIdentifierBytes();
+
+  /**
+   * <code>string eventTime = 4;</code>
+   * @return The eventTime.
+   */
+  String getEventTime();
+  /**
+   * <code>string eventTime = 4;</code>
+   * @return The bytes for eventTime.
+   */
+  ul
+      getEventTimeBytes();
+
+  /**
+   * <code>string deviceLanguage = 5;</code>
+   * @return The deviceLanguage.
+   */
+  String getDeviceLanguage();
+  /**
+   * <code>string deviceLanguage = 5;</code>
+   * @return The bytes for deviceLanguage.
+   */
+  ul
+      getDeviceLanguageBytes();
+
+  /**
+   * <code>string tourLanguage = 6;</code>
+   * @return The tourLanguage.
+   */
+  String getTourLanguage();
+  /**
+   * <code>string tourLanguage = 6;</code>
+   * @return The bytes for tourLanguage.
+   */
+  ul
+      getTourLanguageBytes();
+
+  /**
+   * <code>string hmsAppId = 7;</code>
+   * @return The hmsAppId.
+   */
+  String getHmsAppId();
+  /**
+   * <code>string hmsAppId = 7;</code>
+   * @return The bytes for hmsAppId.
+   */
+  ul
+      getHmsAppIdBytes();
+
+  /**
+   * <code>string hmsTourId = 8;</code>
+   * @return The hmsTourId.
+   */
+  String getHmsTourId();
+  /**
+   * <code>string hmsTourId = 8;</code>
+   * @return The bytes for hmsTourId.
+   */
+  ul
+      getHmsTourIdBytes();
+
+  /**
+   * <code>string hmsPlaceId = 9;</code>
+   * @return The hmsPlaceId.
+   */
+  String getHmsPlaceId();
+  /**
+   * <code>string hmsPlaceId = 9;</code>
+   * @return The bytes for hmsPlaceId.
+   */
+  ul
+      getHmsPlaceIdBytes();
+
+  /**
+   * <code>string message = 10;</code>
+   * @return The message.
+   */
+  String getMessage();
+  /**
+   * <code>string message = 10;</code>
+   * @return The bytes for message.
+   */
+  ul
+      getMessageBytes();
+}
