@@ -19,18 +19,18 @@ import se.draverex.historylib.database.entity.QuizLevelQuestion;
 import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.database.entity.TourAttribute;
 
-import unnamed.b50;
-import unnamed.ou2;
-import unnamed.pp3;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 /**
  * The seven entity classes that DatabaseHandler reads and writes. Category rows are replaced
  * wholesale on every sync; the others are keyed by tour or place id.
  */
-@b50(entities = {Tour.class, Place.class, TourAttribute.class, PlaceAttribute.class, QuizLevelQuestion.class, QuizLevel.class,Category.class}, version = 17)
+@Database(entities = {Tour.class, Place.class, TourAttribute.class, PlaceAttribute.class, QuizLevelQuestion.class, QuizLevel.class,Category.class}, version = 17)
 
-@pp3({TourStatusConverter.class, DateTypeConverter.class, PlaceTypeConverter.class, ArrayListConverter.class})
-public abstract class HmsDatabase extends ou2 {
+@TypeConverters({TourStatusConverter.class, DateTypeConverter.class, PlaceTypeConverter.class, ArrayListConverter.class})
+public abstract class HmsDatabase extends RoomDatabase {
     // DatabaseHandler reaches each table only through these accessors, one per entity listed
     // above.
     public abstract TourDao tourDao();

@@ -2,7 +2,7 @@ package se.draverex.historylib.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -714,7 +714,7 @@ public final class PlaceDao_Impl implements PlaceDao {
         final int _tmpSfxFade;
         _tmpSfxFade = _cursor.getInt(_cursorIndexOfSfxFade);
         _item.setSfxFade(_tmpSfxFade);
-        final List<Integer> _tmpOpenAfterList;
+        final ArrayList<String> _tmpOpenAfterList;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfOpenAfterList)) {
           _tmp_6 = null;
@@ -1002,7 +1002,7 @@ public final class PlaceDao_Impl implements PlaceDao {
         final int _tmpSfxFade;
         _tmpSfxFade = _cursor.getInt(_cursorIndexOfSfxFade);
         _result.setSfxFade(_tmpSfxFade);
-        final List<Integer> _tmpOpenAfterList;
+        final ArrayList<String> _tmpOpenAfterList;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfOpenAfterList)) {
           _tmp_6 = null;
@@ -1291,7 +1291,7 @@ public final class PlaceDao_Impl implements PlaceDao {
         final int _tmpSfxFade;
         _tmpSfxFade = _cursor.getInt(_cursorIndexOfSfxFade);
         _result.setSfxFade(_tmpSfxFade);
-        final List<Integer> _tmpOpenAfterList;
+        final ArrayList<String> _tmpOpenAfterList;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfOpenAfterList)) {
           _tmp_6 = null;
@@ -1578,7 +1578,7 @@ public final class PlaceDao_Impl implements PlaceDao {
         final int _tmpSfxFade;
         _tmpSfxFade = _cursor.getInt(_cursorIndexOfSfxFade);
         _item.setSfxFade(_tmpSfxFade);
-        final List<Integer> _tmpOpenAfterList;
+        final ArrayList<String> _tmpOpenAfterList;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfOpenAfterList)) {
           _tmp_6 = null;
@@ -1866,7 +1866,7 @@ public final class PlaceDao_Impl implements PlaceDao {
         final int _tmpSfxFade;
         _tmpSfxFade = _cursor.getInt(_cursorIndexOfSfxFade);
         _result.setSfxFade(_tmpSfxFade);
-        final List<Integer> _tmpOpenAfterList;
+        final ArrayList<String> _tmpOpenAfterList;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfOpenAfterList)) {
           _tmp_6 = null;
@@ -2146,7 +2146,7 @@ public final class PlaceDao_Impl implements PlaceDao {
         final int _tmpSfxFade;
         _tmpSfxFade = _cursor.getInt(_cursorIndexOfSfxFade);
         _item.setSfxFade(_tmpSfxFade);
-        final List<Integer> _tmpOpenAfterList;
+        final ArrayList<String> _tmpOpenAfterList;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfOpenAfterList)) {
           _tmp_6 = null;
@@ -2432,7 +2432,7 @@ public final class PlaceDao_Impl implements PlaceDao {
         final int _tmpSfxFade;
         _tmpSfxFade = _cursor.getInt(_cursorIndexOfSfxFade);
         _item.setSfxFade(_tmpSfxFade);
-        final List<Integer> _tmpOpenAfterList;
+        final ArrayList<String> _tmpOpenAfterList;
         final String _tmp_7;
         if (_cursor.isNull(_cursorIndexOfOpenAfterList)) {
           _tmp_7 = null;

@@ -8,13 +8,13 @@ import java.util.List;
 
 import se.draverex.historylib.database.entity.QuizLevel;
 
-import unnamed.EntityDeleteUpdateAdapter;
-import unnamed.EntityInsertAdapter;
-import unnamed.CursorUtil;
-import unnamed.QueryUtil;
-import unnamed.DbHandle;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps rows of quiz_levels to QuizLevel objects and back. Every write runs inside its own
@@ -22,21 +22,21 @@ import unnamed.SqlStatement;
  * matter.
  */
 public final class QuizLevelDao_Impl implements QuizLevelDao {
-  private final DbHandle __db;
+  private final RoomDatabase __db;
 
-  private final EntityInsertAdapter<QuizLevel> __insertionAdapterOfQuizLevel;
+  private final EntityInsertionAdapter<QuizLevel> __insertionAdapterOfQuizLevel;
 
-  private final EntityDeleteUpdateAdapter<QuizLevel> __deletionAdapterOfQuizLevel;
+  private final EntityDeletionOrUpdateAdapter<QuizLevel> __deletionAdapterOfQuizLevel;
 
-  private final EntityDeleteUpdateAdapter<QuizLevel> __updateAdapterOfQuizLevel;
+  private final EntityDeletionOrUpdateAdapter<QuizLevel> __updateAdapterOfQuizLevel;
 
-  public QuizLevelDao_Impl(final DbHandle __db) {
+  public QuizLevelDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // Bind positions 1 to 4 must follow the column list of the INSERT below. Null strings are
     // bound as SQL NULL rather than skipped, so a stale value cannot carry over.
-    this.__insertionAdapterOfQuizLevel = new EntityInsertAdapter<QuizLevel>(__db) {
+    this.__insertionAdapterOfQuizLevel = new EntityInsertionAdapter<QuizLevel>(__db) {
       @Override
-      public void bind(final SqlStatement statement, final QuizLevel entity) {
+      public void bind(final SupportSQLiteStatement statement, final QuizLevel entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getTourId());
         if (entity.getLevelName() == null) {
@@ -61,9 +61,9 @@ public final class QuizLevelDao_Impl implements QuizLevelDao {
     };
     // Only the id is bound, so the other fields of the passed level have no effect on which row is
     // removed.
-    this.__deletionAdapterOfQuizLevel = new EntityDeleteUpdateAdapter<QuizLevel>(__db) {
+    this.__deletionAdapterOfQuizLevel = new EntityDeletionOrUpdateAdapter<QuizLevel>(__db) {
       @Override
-      public void bind(final SqlStatement statement, final QuizLevel entity) {
+      public void bind(final SupportSQLiteStatement statement, final QuizLevel entity) {
         statement.bindLong(1, entity.getId());
       }
 
@@ -74,9 +74,9 @@ public final class QuizLevelDao_Impl implements QuizLevelDao {
     };
     // The id is bound twice: position 1 sets it and position 5 finds the row. Both come from the
     // same entity, so an update never changes a level's id.
-    this.__updateAdapterOfQuizLevel = new EntityDeleteUpdateAdapter<QuizLevel>(__db) {
+    this.__updateAdapterOfQuizLevel = new EntityDeletionOrUpdateAdapter<QuizLevel>(__db) {
       @Override
-      public void bind(final SqlStatement statement, final QuizLevel entity) {
+      public void bind(final SupportSQLiteStatement statement, final QuizLevel entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getTourId());
         if (entity.getLevelName() == null) {
@@ -138,7 +138,7 @@ public final class QuizLevelDao_Impl implements QuizLevelDao {
     // In SQL "= NULL" never matches, so a null levelName always yields null. Without ORDER BY,
     // LIMIT 1 returns an arbitrary one of several matching rows.
     final String _sql = "SELECT * FROM quiz_levels WHERE tourId = ? AND levelName = ? LIMIT 1";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, tourId);
     _argIndex = 2;
@@ -148,13 +148,13 @@ public final class QuizLevelDao_Impl implements QuizLevelDao {
       _stmt.bindString(_argIndex, levelName);
     }
     __db.assertNotSuspendingTransaction();
-    final DbHandle _db = __db;
-    final Cursor _cursor = QueryUtil.query(_db, _stmt, false, null);
+    final RoomDatabase _db = __db;
+    final Cursor _cursor = DBUtil.query(_db, _stmt, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-      final int _cursorIndexOfTourId = CursorUtil.columnIndex(_cursor, "tourId");
-      final int _cursorIndexOfLevelName = CursorUtil.columnIndex(_cursor, "levelName");
-      final int _cursorIndexOfLevelColor = CursorUtil.columnIndex(_cursor, "levelColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTourId = CursorUtil.getColumnIndexOrThrow(_cursor, "tourId");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "levelColor");
       final QuizLevel _result;
       if (_cursor.moveToFirst()) {
         _result = new QuizLevel();
@@ -185,16 +185,16 @@ public final class QuizLevelDao_Impl implements QuizLevelDao {
   @Override
   public List<QuizLevel> loadTourQuizLevels(final long tourId) {
     final String _sql = "SELECT * FROM quiz_levels WHERE tourId = ?";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, tourId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-      final int _cursorIndexOfTourId = CursorUtil.columnIndex(_cursor, "tourId");
-      final int _cursorIndexOfLevelName = CursorUtil.columnIndex(_cursor, "levelName");
-      final int _cursorIndexOfLevelColor = CursorUtil.columnIndex(_cursor, "levelColor");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTourId = CursorUtil.getColumnIndexOrThrow(_cursor, "tourId");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "levelColor");
       // Presized to the row count. A tour with no levels gives an empty list, never null.
       final List<QuizLevel> _result = new ArrayList<QuizLevel>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -8,35 +8,35 @@ import java.util.List;
 
 import se.draverex.historylib.database.entity.QuizLevelQuestion;
 
-import unnamed.EntityDeleteUpdateAdapter;
-import unnamed.EntityInsertAdapter;
-import unnamed.StringBuilderUtil;
-import unnamed.CursorUtil;
-import unnamed.QueryUtil;
-import unnamed.DbHandle;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps rows of quiz_level_questions to QuizLevelQuestion objects. Writes run in transactions, and
  * reads find columns by name, so SELECT * column order is irrelevant.
  */
 public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
-  private final DbHandle __db;
+  private final RoomDatabase __db;
 
-  private final EntityInsertAdapter<QuizLevelQuestion> __insertionAdapterOfQuizLevelQuestion;
+  private final EntityInsertionAdapter<QuizLevelQuestion> __insertionAdapterOfQuizLevelQuestion;
 
-  private final EntityDeleteUpdateAdapter<QuizLevelQuestion> __deletionAdapterOfQuizLevelQuestion;
+  private final EntityDeletionOrUpdateAdapter<QuizLevelQuestion> __deletionAdapterOfQuizLevelQuestion;
 
-  private final EntityDeleteUpdateAdapter<QuizLevelQuestion> __updateAdapterOfQuizLevelQuestion;
+  private final EntityDeletionOrUpdateAdapter<QuizLevelQuestion> __updateAdapterOfQuizLevelQuestion;
 
-  public QuizLevelQuestionDao_Impl(final DbHandle __db) {
+  public QuizLevelQuestionDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // Bind positions 1 to 11 follow the column list of the INSERT below. correctAnswer and both
     // ids are always bound as numbers; each optional string is bound as NULL when it is null.
-    this.__insertionAdapterOfQuizLevelQuestion = new EntityInsertAdapter<QuizLevelQuestion>(__db) {
+    this.__insertionAdapterOfQuizLevelQuestion = new EntityInsertionAdapter<QuizLevelQuestion>(__db) {
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final QuizLevelQuestion entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getPlaceId());
@@ -91,9 +91,9 @@ public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
       }
     };
     // Deletion matches on id alone; the other fields of the passed question are ignored.
-    this.__deletionAdapterOfQuizLevelQuestion = new EntityDeleteUpdateAdapter<QuizLevelQuestion>(__db) {
+    this.__deletionAdapterOfQuizLevelQuestion = new EntityDeletionOrUpdateAdapter<QuizLevelQuestion>(__db) {
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final QuizLevelQuestion entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -105,9 +105,9 @@ public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
     };
     // Positions 1 to 11 fill the SET list and position 12 the WHERE clause. Both id bindings read
     // the same entity, so the id is never changed by an update.
-    this.__updateAdapterOfQuizLevelQuestion = new EntityDeleteUpdateAdapter<QuizLevelQuestion>(__db) {
+    this.__updateAdapterOfQuizLevelQuestion = new EntityDeletionOrUpdateAdapter<QuizLevelQuestion>(__db) {
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final QuizLevelQuestion entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getPlaceId());
@@ -200,24 +200,24 @@ public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
   public List<QuizLevelQuestion> loadQuizLevelQuestions(final long placeId) {
     // A place with no questions gives an empty list, never null.
     final String _sql = "SELECT * FROM quiz_level_questions WHERE placeId = ?";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, placeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Column indices are found by name once, before the row loop, and reused for every row.
-      final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-      final int _cursorIndexOfPlaceId = CursorUtil.columnIndex(_cursor, "placeId");
-      final int _cursorIndexOfLevelName = CursorUtil.columnIndex(_cursor, "levelName");
-      final int _cursorIndexOfLevelColor = CursorUtil.columnIndex(_cursor, "levelColor");
-      final int _cursorIndexOfQuestion = CursorUtil.columnIndex(_cursor, "question");
-      final int _cursorIndexOfAnswer1 = CursorUtil.columnIndex(_cursor, "answer1");
-      final int _cursorIndexOfAnswer2 = CursorUtil.columnIndex(_cursor, "answer2");
-      final int _cursorIndexOfAnswer3 = CursorUtil.columnIndex(_cursor, "answer3");
-      final int _cursorIndexOfAnswer4 = CursorUtil.columnIndex(_cursor, "answer4");
-      final int _cursorIndexOfCorrectAnswer = CursorUtil.columnIndex(_cursor, "correctAnswer");
-      final int _cursorIndexOfImageHmsContentId = CursorUtil.columnIndex(_cursor, "imageHmsContentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "levelColor");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfAnswer1 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer1");
+      final int _cursorIndexOfAnswer2 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer2");
+      final int _cursorIndexOfAnswer3 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer3");
+      final int _cursorIndexOfAnswer4 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer4");
+      final int _cursorIndexOfCorrectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswer");
+      final int _cursorIndexOfImageHmsContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageHmsContentId");
       // Presized to the row count so the list does not grow while rows are added.
       final List<QuizLevelQuestion> _result = new ArrayList<QuizLevelQuestion>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -304,7 +304,7 @@ public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
     // In SQL "= NULL" never matches, so a null levelName always yields null. Without ORDER BY,
     // LIMIT 1 returns an arbitrary one of several matching rows.
     final String _sql = "SELECT * FROM quiz_level_questions WHERE placeId = ? AND levelName = ? LIMIT 1";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, placeId);
     _argIndex = 2;
@@ -314,19 +314,19 @@ public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
       _stmt.bindString(_argIndex, levelName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-      final int _cursorIndexOfPlaceId = CursorUtil.columnIndex(_cursor, "placeId");
-      final int _cursorIndexOfLevelName = CursorUtil.columnIndex(_cursor, "levelName");
-      final int _cursorIndexOfLevelColor = CursorUtil.columnIndex(_cursor, "levelColor");
-      final int _cursorIndexOfQuestion = CursorUtil.columnIndex(_cursor, "question");
-      final int _cursorIndexOfAnswer1 = CursorUtil.columnIndex(_cursor, "answer1");
-      final int _cursorIndexOfAnswer2 = CursorUtil.columnIndex(_cursor, "answer2");
-      final int _cursorIndexOfAnswer3 = CursorUtil.columnIndex(_cursor, "answer3");
-      final int _cursorIndexOfAnswer4 = CursorUtil.columnIndex(_cursor, "answer4");
-      final int _cursorIndexOfCorrectAnswer = CursorUtil.columnIndex(_cursor, "correctAnswer");
-      final int _cursorIndexOfImageHmsContentId = CursorUtil.columnIndex(_cursor, "imageHmsContentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "levelColor");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfAnswer1 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer1");
+      final int _cursorIndexOfAnswer2 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer2");
+      final int _cursorIndexOfAnswer3 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer3");
+      final int _cursorIndexOfAnswer4 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer4");
+      final int _cursorIndexOfCorrectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswer");
+      final int _cursorIndexOfImageHmsContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageHmsContentId");
       final QuizLevelQuestion _result;
       // Only the first row is read; with no match the method returns null rather than an empty
       // question.
@@ -424,18 +424,18 @@ public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
   @Override
   public List<QuizLevelQuestion> loadQuizLevelQuestions(final List<Long> placeIds) {
     // The SQL is built per call because the number of placeholders depends on the list size.
-    final StringBuilder _stringBuilder = StringBuilderUtil.create();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM quiz_level_questions WHERE placeId IN (");
     // placeIds must not be null, since size() is called on it. Very long lists can exceed SQLite's
     // limit on bound parameters.
     final int _inputSize = placeIds.size();
     // One placeholder per element: three ids give three placeholders, bound at positions 1, 2 and
     // 3. An empty list gives "IN ()", which SQLite accepts and which matches no row.
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // No fixed arguments come before the list, so the argument count is just the list size.
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 0 + _inputSize);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     // Binding follows list order from position 1 to match the placeholders. A null element is
     // bound as NULL and matches no row.
@@ -448,19 +448,19 @@ public final class QuizLevelQuestionDao_Impl implements QuizLevelQuestionDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, "id");
-      final int _cursorIndexOfPlaceId = CursorUtil.columnIndex(_cursor, "placeId");
-      final int _cursorIndexOfLevelName = CursorUtil.columnIndex(_cursor, "levelName");
-      final int _cursorIndexOfLevelColor = CursorUtil.columnIndex(_cursor, "levelColor");
-      final int _cursorIndexOfQuestion = CursorUtil.columnIndex(_cursor, "question");
-      final int _cursorIndexOfAnswer1 = CursorUtil.columnIndex(_cursor, "answer1");
-      final int _cursorIndexOfAnswer2 = CursorUtil.columnIndex(_cursor, "answer2");
-      final int _cursorIndexOfAnswer3 = CursorUtil.columnIndex(_cursor, "answer3");
-      final int _cursorIndexOfAnswer4 = CursorUtil.columnIndex(_cursor, "answer4");
-      final int _cursorIndexOfCorrectAnswer = CursorUtil.columnIndex(_cursor, "correctAnswer");
-      final int _cursorIndexOfImageHmsContentId = CursorUtil.columnIndex(_cursor, "imageHmsContentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "levelColor");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfAnswer1 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer1");
+      final int _cursorIndexOfAnswer2 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer2");
+      final int _cursorIndexOfAnswer3 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer3");
+      final int _cursorIndexOfAnswer4 = CursorUtil.getColumnIndexOrThrow(_cursor, "answer4");
+      final int _cursorIndexOfCorrectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswer");
+      final int _cursorIndexOfImageHmsContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageHmsContentId");
       // Duplicate ids in the list do not duplicate rows, since IN only tests membership.
       final List<QuizLevelQuestion> _result = new ArrayList<QuizLevelQuestion>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -4,11 +4,11 @@ import java.util.List;
 
 import se.draverex.historylib.database.entity.TourAttribute;
 
-import unnamed.Insert;
-import unnamed.Query;
-import unnamed.Delete;
-import unnamed.Update;
-import unnamed.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Delete;
+import androidx.room.Update;
+import androidx.room.Dao;
 
 @Dao
 public interface TourAttributeDao {

@@ -8,30 +8,30 @@ import java.util.List;
 
 import se.draverex.historylib.database.entity.TourAttribute;
 
-import unnamed.dg0;
-import unnamed.eg0;
-import unnamed.i20;
-import unnamed.m30;
-import unnamed.ou2;
-import unnamed.ru2;
-import unnamed.xd3;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes tour_attribute rows. Every statement here picks a row by the pair tourId and
  * attributeType, and each write method runs in its own transaction.
  */
 public final class TourAttributeDao_Impl implements TourAttributeDao {
-  private final ou2 database;
+  private final RoomDatabase database;
 
-  private final eg0<TourAttribute> insertionAdapterOfTourAttribute;
+  private final EntityInsertionAdapter<TourAttribute> insertionAdapterOfTourAttribute;
 
-  private final dg0<TourAttribute> deletionAdapterOfTourAttribute;
+  private final EntityDeletionOrUpdateAdapter<TourAttribute> deletionAdapterOfTourAttribute;
 
-  private final dg0<TourAttribute> updateAdapterOfTourAttribute;
+  private final EntityDeletionOrUpdateAdapter<TourAttribute> updateAdapterOfTourAttribute;
 
-  public TourAttributeDao_Impl(ou2 database) {
+  public TourAttributeDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapterOfTourAttribute = new eg0<TourAttribute>(database) {
+    this.insertionAdapterOfTourAttribute = new EntityInsertionAdapter<TourAttribute>(database) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that clashes with a uniqueness constraint on these columns is
@@ -40,20 +40,20 @@ public final class TourAttributeDao_Impl implements TourAttributeDao {
       }
 
       @Override
-      public void bind(xd3 stmt, TourAttribute value) {
+      public void bind(SupportSQLiteStatement stmt, TourAttribute value) {
         // Placeholder positions follow the column list above: 1 attributeType, 2 value, 3 tourId.
-        stmt.G0(1, value.getAttributeType());
+        stmt.bindLong(1, value.getAttributeType());
         // value is the only column here that can be null, so a null value takes its own branch
         // instead of being passed to the string binding.
         if (value.getValue() == null) {
-          stmt.E1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b0(2, value.getValue());
+          stmt.bindString(2, value.getValue());
         }
-        stmt.G0(3, value.getTourId());
+        stmt.bindLong(3, value.getTourId());
       }
     };
-    this.deletionAdapterOfTourAttribute = new dg0<TourAttribute>(database) {
+    this.deletionAdapterOfTourAttribute = new EntityDeletionOrUpdateAdapter<TourAttribute>(database) {
       @Override
       public String createQuery() {
         // Only the key pair is bound, so a stale value on the object does not stop the row from
@@ -62,12 +62,12 @@ public final class TourAttributeDao_Impl implements TourAttributeDao {
       }
 
       @Override
-      public void bind(xd3 stmt, TourAttribute value) {
-        stmt.G0(1, value.getTourId());
-        stmt.G0(2, value.getAttributeType());
+      public void bind(SupportSQLiteStatement stmt, TourAttribute value) {
+        stmt.bindLong(1, value.getTourId());
+        stmt.bindLong(2, value.getAttributeType());
       }
     };
-    this.updateAdapterOfTourAttribute = new dg0<TourAttribute>(database) {
+    this.updateAdapterOfTourAttribute = new EntityDeletionOrUpdateAdapter<TourAttribute>(database) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation stop this statement instead of replacing another
@@ -76,19 +76,19 @@ public final class TourAttributeDao_Impl implements TourAttributeDao {
       }
 
       @Override
-      public void bind(xd3 stmt, TourAttribute value) {
-        stmt.G0(1, value.getAttributeType());
+      public void bind(SupportSQLiteStatement stmt, TourAttribute value) {
+        stmt.bindLong(1, value.getAttributeType());
         if (value.getValue() == null) {
-          stmt.E1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b0(2, value.getValue());
+          stmt.bindString(2, value.getValue());
         }
-        stmt.G0(3, value.getTourId());
+        stmt.bindLong(3, value.getTourId());
         // Positions 4 and 5 bind the WHERE clause from the same object as the SET values, so the
         // key columns cannot change through this update. For example, tourId 7 and attributeType 3
         // updates only the row (7, 3) and writes 7 and 3 back unchanged.
-        stmt.G0(4, value.getTourId());
-        stmt.G0(5, value.getAttributeType());
+        stmt.bindLong(4, value.getTourId());
+        stmt.bindLong(5, value.getAttributeType());
       }
     };
   }
@@ -141,15 +141,15 @@ public final class TourAttributeDao_Impl implements TourAttributeDao {
   @Override
   public List<TourAttribute> loadTourAttributesFor(final long tourId) {
     final String _sql = "SELECT * FROM tour_attribute WHERE tourId = ?";
-    final ru2 _stmt = ru2.e(_sql, 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _stmt.G0(_argIndex, tourId);
+    _stmt.bindLong(_argIndex, tourId);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = m30.d(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfAttributeType = i20.e(_cursor, "attributeType");
-      final int _cursorIndexOfValue = i20.e(_cursor, "value");
-      final int _cursorIndexOfTourId = i20.e(_cursor, "tourId");
+      final int _cursorIndexOfAttributeType = CursorUtil.getColumnIndexOrThrow(_cursor, "attributeType");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfTourId = CursorUtil.getColumnIndexOrThrow(_cursor, "tourId");
       // The list is sized from the row count. A tour with no attributes gives an empty list, never
       // null.
       final List<TourAttribute> _result = new ArrayList<TourAttribute>(_cursor.getCount());
@@ -177,7 +177,7 @@ public final class TourAttributeDao_Impl implements TourAttributeDao {
       // Both cleanups sit in finally, so they also run if reading a row throws partway through the
       // loop.
       _cursor.close();
-      _stmt.c();
+      _stmt.release();
     }
   }
 
@@ -185,17 +185,17 @@ public final class TourAttributeDao_Impl implements TourAttributeDao {
   public TourAttribute loadTourAttributeFor(final long tourId, final int attributeType) {
     // LIMIT 1 means only the first matching row is read, even if several match.
     final String _sql = "SELECT * FROM tour_attribute WHERE tourId = ? AND attributeType = ? LIMIT 1";
-    final ru2 _stmt = ru2.e(_sql, 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _stmt.G0(_argIndex, tourId);
+    _stmt.bindLong(_argIndex, tourId);
     _argIndex = 2;
-    _stmt.G0(_argIndex, attributeType);
+    _stmt.bindLong(_argIndex, attributeType);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = m30.d(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfAttributeType = i20.e(_cursor, "attributeType");
-      final int _cursorIndexOfValue = i20.e(_cursor, "value");
-      final int _cursorIndexOfTourId = i20.e(_cursor, "tourId");
+      final int _cursorIndexOfAttributeType = CursorUtil.getColumnIndexOrThrow(_cursor, "attributeType");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfTourId = CursorUtil.getColumnIndexOrThrow(_cursor, "tourId");
       final TourAttribute _result;
       if(_cursor.moveToFirst()) {
         _result = new TourAttribute();
@@ -219,7 +219,7 @@ public final class TourAttributeDao_Impl implements TourAttributeDao {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.c();
+      _stmt.release();
     }
   }
 }

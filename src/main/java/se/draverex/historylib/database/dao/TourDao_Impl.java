@@ -15,14 +15,14 @@ import se.draverex.historylib.database.converters.TourStatusConverter;
 import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.enums.TourStatus;
 
-import unnamed.DeletionOrUpdateAdapter;
-import unnamed.InsertionAdapter;
-import unnamed.QueryBuilder;
-import unnamed.CursorUtil;
-import unnamed.QueryUtil;
-import unnamed.QueryStatement;
-import unnamed.Database;
-import unnamed.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the tours table. Every method maps between Tour objects and the 32 columns of
@@ -34,35 +34,35 @@ public final class TourDao_Impl implements TourDao {
    * Every statement and transaction in this class runs on this one database. The LiveData queries
    * also use it to find out when tours changes.
    */
-  private final Database __db;
+  private final RoomDatabase __db;
 
   /**
    * Built once in the constructor and reused for every insert. The SQL it holds is fixed, so reuse
    * is only a matter of binding new values.
    */
-  private final InsertionAdapter<Tour> __insertionAdapterOfTour;
+  private final EntityInsertionAdapter<Tour> __insertionAdapterOfTour;
 
   /**
    * Deletes by primary key only. No other field of the Tour passed in affects which row is
    * removed.
    */
-  private final DeletionOrUpdateAdapter<Tour> __deletionAdapterOfTour;
+  private final EntityDeletionOrUpdateAdapter<Tour> __deletionAdapterOfTour;
 
   /**
    * Rewrites all columns of the row whose id matches. A partly filled Tour therefore overwrites
    * stored values with its nulls and zeros.
    */
-  private final DeletionOrUpdateAdapter<Tour> __updateAdapterOfTour;
+  private final EntityDeletionOrUpdateAdapter<Tour> __updateAdapterOfTour;
 
   /**
    * All three adapters take the same database, so their writes share the transactions opened by
    * insert, update and delete.
    */
-  public TourDao_Impl(Database __db) {
+  public TourDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT means a conflict on the primary key or another constraint fails the
     // statement with an exception. It does not replace the old row or skip silently.
-    this.__insertionAdapterOfTour = new InsertionAdapter<Tour>(__db) {
+    this.__insertionAdapterOfTour = new EntityInsertionAdapter<Tour>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) lets SQLite assign a new id when the tour id is 0
@@ -73,7 +73,7 @@ public final class TourDao_Impl implements TourDao {
       // position 32 is longitude, and shifting one binding moves every later value into the wrong
       // column.
       @Override
-      public void bind(SqlStatement stmt, Tour value) {
+      public void bind(SupportSQLiteStatement stmt, Tour value) {
         // The id is always bound. With the nullif in the SQL, an id of 0 becomes NULL so a new id
         // is assigned, and any other id is stored as given.
         stmt.bindLong(1, value.getId());
@@ -228,21 +228,21 @@ public final class TourDao_Impl implements TourDao {
       }
     };
     // A delete whose id matches no row removes nothing and raises no error.
-    this.__deletionAdapterOfTour = new DeletionOrUpdateAdapter<Tour>(__db) {
+    this.__deletionAdapterOfTour = new EntityDeletionOrUpdateAdapter<Tour>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `tours` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqlStatement stmt, Tour value) {
+      public void bind(SupportSQLiteStatement stmt, Tour value) {
         // Only the id is bound, so the one placeholder in the DELETE SQL is filled from getId.
         stmt.bindLong(1, value.getId());
       }
     };
     // UPDATE OR ABORT fails the statement on a constraint conflict instead of replacing or
     // skipping. If no row has the given id, nothing changes and no error is raised.
-    this.__updateAdapterOfTour = new DeletionOrUpdateAdapter<Tour>(__db) {
+    this.__updateAdapterOfTour = new EntityDeletionOrUpdateAdapter<Tour>(__db) {
       @Override
       public String createQuery() {
         // There are 33 placeholders: 32 for the SET list in insert order, then one for the WHERE
@@ -251,7 +251,7 @@ public final class TourDao_Impl implements TourDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Tour value) {
+      public void bind(SupportSQLiteStatement stmt, Tour value) {
         // Binding getId at position 1 and again at 33 sets id to the value it already has. The
         // primary key stays the same, and position 33 selects the row.
         stmt.bindLong(1, value.getId());
@@ -478,9 +478,9 @@ public final class TourDao_Impl implements TourDao {
     final String _sql = "SELECT * FROM tours";
     // The statement is taken for this call only and released in the finally block below, after the
     // cursor is closed.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once per query, not per row. Reads therefore do not
       // depend on where each column sits in SELECT *.
@@ -748,7 +748,7 @@ public final class TourDao_Impl implements TourDao {
     final String _sql = "SELECT * FROM tours";
     // The statement is acquired once and shared by every re-run of call. For that reason it is not
     // released after a single query.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name given to the tracker must match the table in the SQL. Otherwise writes to
     // tours would not trigger a new result.
     return __db.getInvalidationTracker().createLiveData(new String[] {"tours"}, false, new Callable<List<Tour>>() {
@@ -763,7 +763,7 @@ public final class TourDao_Impl implements TourDao {
       public List<Tour> call() throws Exception {
         // This query runs again on every change to tours, so all cursor work and the list are
         // redone each time.
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -1017,7 +1017,7 @@ public final class TourDao_Impl implements TourDao {
     final String _sql = "SELECT * from tours where id = ? LIMIT 1";
     // One placeholder, bound once before the LiveData is created. The tourId cannot change for the
     // life of this LiveData.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tourId);
     return __db.getInvalidationTracker().createLiveData(new String[] {"tours"}, false, new Callable<Tour>() {
@@ -1028,7 +1028,7 @@ public final class TourDao_Impl implements TourDao {
 
       @Override
       public Tour call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -1281,12 +1281,12 @@ public final class TourDao_Impl implements TourDao {
   @Override
   public List<Tour> loadTourById(final long tourId) {
     final String _sql = "SELECT * from tours where id = ? LIMIT 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound as a long, so there is no null case for this argument.
     _statement.bindLong(_argIndex, tourId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -1537,7 +1537,7 @@ public final class TourDao_Impl implements TourDao {
     // The status in the SQL is compared as the integer the converter produces. A row matches only
     // if it was written through the same converter mapping.
     final String _sql = "SELECT * FROM tours WHERE tour_status = ?";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The status is converted once when the LiveData is created. Every later re-run compares
     // against this same integer.
@@ -1553,7 +1553,7 @@ public final class TourDao_Impl implements TourDao {
 
       @Override
       public List<Tour> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -1804,9 +1804,9 @@ public final class TourDao_Impl implements TourDao {
   @Override
   public List<String> getDistinctLanguages() {
     final String _sql = "Select distinct language from tours";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1832,7 +1832,7 @@ public final class TourDao_Impl implements TourDao {
   @Override
   public List<Tour> loadToursByHmsTourId(final String hmsTourId) {
     final String _sql = "SELECT * from tours where hms_tour_id = ?";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument is bound as NULL. Since "= NULL" is never true in SQL, a null hmsTourId
     // always returns an empty list, even for rows whose hms_tour_id is NULL.
@@ -1842,7 +1842,7 @@ public final class TourDao_Impl implements TourDao {
       _statement.bindString(_argIndex, hmsTourId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -2090,7 +2090,7 @@ public final class TourDao_Impl implements TourDao {
   @Override
   public List<Tour> loadToursByHmsCategoryId(final String hmsCategoryId) {
     final String _sql = "SELECT * from tours where hmsCategoryId = ?";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As with the other text filters, a null argument binds NULL and matches no row, because "=
     // NULL" is never true.
@@ -2100,7 +2100,7 @@ public final class TourDao_Impl implements TourDao {
       _statement.bindString(_argIndex, hmsCategoryId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -2348,9 +2348,9 @@ public final class TourDao_Impl implements TourDao {
   @Override
   public int getNumberOfRows() {
     final String _sql = "SELECT COUNT(title) FROM tours ";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate query always returns one row, so the else branch giving 0 is only a fallback.
@@ -2374,7 +2374,7 @@ public final class TourDao_Impl implements TourDao {
   public LiveData<List<Tour>> loadPopularGuides() {
     final String _sql = "SELECT * FROM tours";
     // The statement is shared by every re-run and released only in finalize below.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"tours"}, false, new Callable<List<Tour>>() {
       @Override
       public void finalize() {
@@ -2383,7 +2383,7 @@ public final class TourDao_Impl implements TourDao {
 
       @Override
       public List<Tour> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -2634,7 +2634,7 @@ public final class TourDao_Impl implements TourDao {
     // LIMIT 1 with no ORDER BY: if several rows share both values, which one is emitted is not
     // defined by the SQL.
     final String _sql = "SELECT * from tours where hms_tour_id = ? AND language = ? LIMIT 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null for either argument binds NULL. Since "= NULL" is never true, that condition matches
     // nothing and the LiveData emits null.
@@ -2659,7 +2659,7 @@ public final class TourDao_Impl implements TourDao {
 
       @Override
       public Tour call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -2909,20 +2909,20 @@ public final class TourDao_Impl implements TourDao {
    */
   @Override
   public List<Tour> loadTourIdNotIn(final List<Long> tourIds) {
-    final StringBuilder _stringBuilder = QueryBuilder.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM tours WHERE id NOT IN (");
     // The list must not be null, since its size is read directly.
     final int _inputSize = tourIds.size();
     // One "?" is written per element. With 3 ids the SQL ends in "NOT IN (?,?,?)" and 3 values are
     // bound.
-    QueryBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the list size, because the statement has no other placeholders.
     final int _argCount = 0 + _inputSize;
     // A very long list means as many bound parameters. SQLite limits how many one statement may
     // have.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : tourIds) {
       // A null element is bound as NULL. In SQL, NOT IN over a list that contains NULL is never
@@ -2938,7 +2938,7 @@ public final class TourDao_Impl implements TourDao {
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -3188,7 +3188,7 @@ public final class TourDao_Impl implements TourDao {
   @Override
   public List<Tour> loadTourWith(final String hmsTourId, final String language) {
     final String _sql = "SELECT * FROM tours WHERE hms_tour_id = ? AND language = ?";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null in either argument binds NULL and makes that condition never true, so the list comes
     // back empty.
@@ -3206,7 +3206,7 @@ public final class TourDao_Impl implements TourDao {
       _statement.bindString(_argIndex, language);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
@@ -3455,9 +3455,9 @@ public final class TourDao_Impl implements TourDao {
     // SQLite's default collation compares titles byte by byte, so the sort is case-sensitive:
     // "Zoo" sorts before "apple". Rows with a NULL title come first in ascending order.
     final String _sql = "SELECT * FROM tours ORDER BY title ASC";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");

@@ -1,16 +1,16 @@
 package se.draverex.historylib.database.entity;
 
-import unnamed.ag0;
-import unnamed.xe2;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * No foreign key links other tables to this one. Tours reach a category only by matching their
  * hmsCategoryId string against this hmsCategoryId.
  */
-@ag0(tableName = "categories")
+@Entity(tableName = "categories")
 public class Category {
 
-    @xe2(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     private long id;
     private String title;
     private String ingress;

@@ -4,68 +4,68 @@ import java.util.ArrayList;
 
 import se.draverex.historylib.enums.PlaceType;
 
-import unnamed.ag0;
-import unnamed.w61;
-import unnamed.ws0;
-import unnamed.wu;
-import unnamed.xe2;
-import unnamed.y51;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.ForeignKey;
+import androidx.room.ColumnInfo;
+import androidx.room.PrimaryKey;
+import androidx.room.Ignore;
 
 /**
  * One row in places. Each Place belongs to one Tour through tourId, which the foreignKeys entry
  * ties to Tour's id column. tourId is listed in indices, so lookups by tour can use that index.
  */
-@ag0(tableName = "places",
-        indices = {@w61("tourId")},
-        foreignKeys = @ws0(entity = Tour.class,
+@Entity(tableName = "places",
+        indices = {@Index("tourId")},
+        foreignKeys = @ForeignKey(entity = Tour.class,
                 parentColumns = "id",
                 childColumns = "tourId",
                 onDelete = 5))
 public class Place {
-    @xe2(autoGenerate = true)
-    @wu(name = "id")
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     private long id;
     // This must hold the id of an existing Tour before the Place is stored. The default 0 is not a
     // valid link unless a Tour really has id 0.
-    @wu(name = "tourId")
+    @ColumnInfo(name = "tourId")
     private long tourId;
-    @wu(name = "title")
+    @ColumnInfo(name = "title")
     private String title;
     // latitude and longitude stay at 0.0 until set. A Place that is never filled in therefore
     // points at coordinates 0,0 and not at "no position".
-    @wu(name = "latitude")
+    @ColumnInfo(name = "latitude")
     private double latitude;
-    @wu(name = "longitude")
+    @ColumnInfo(name = "longitude")
     private double longitude;
-    @wu(name = "radius")
+    @ColumnInfo(name = "radius")
     private int radius;
-    @wu(name = "sound")
+    @ColumnInfo(name = "sound")
     private String sound;
-    @wu(name = "htmlcontent")
+    @ColumnInfo(name = "htmlcontent")
     private String htmlContent;
-    @wu(name = "ordernumber")
+    @ColumnInfo(name = "ordernumber")
     private int orderNumber;
-    @wu(name = "mapicon_id")
+    @ColumnInfo(name = "mapicon_id")
     private String mapIconId;
-    @wu(name = "qrid")
+    @ColumnInfo(name = "qrid")
     private int qrId;
     // Despite the name, this holds a PlaceType value, not a numeric id. It is null until set.
-    @wu(name = "place_type_id")
+    @ColumnInfo(name = "place_type_id")
     private PlaceType placeTypeId;
     // The getter is isInfoPlace() and the setter is setInfoPlace, so the setter drops the "is"
     // prefix the field keeps.
-    @wu(name = "isinfoplace")
+    @ColumnInfo(name = "isinfoplace")
     private boolean isInfoPlace;
     private int presentationNumber;
-    @wu(name = "autoplay")
+    @ColumnInfo(name = "autoplay")
     private boolean autoPlay;
-    @wu(name = "numpadId")
+    @ColumnInfo(name = "numpadId")
     private String numpadId;
-    @wu(name = "comppoints")
+    @ColumnInfo(name = "comppoints")
     private int compPoints;
     // The constructor starts this as an empty list.
     private ArrayList<String> openAfterList;
-    @wu(name = "hmsPlaceId")
+    @ColumnInfo(name = "hmsPlaceId")
     private String hmsPlaceId;
     private String eitherHmsPlaceId;
 
@@ -101,7 +101,7 @@ public class Place {
     private boolean remoteControlOnly;
 
     //  --- Other ---
-    @y51
+    @Ignore
     private boolean found;
 
     // openAfterList starts empty rather than null, so a new Place can be added to without a null

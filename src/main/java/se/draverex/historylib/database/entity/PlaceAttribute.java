@@ -1,17 +1,17 @@
 package se.draverex.historylib.database.entity;
 
-import unnamed.ag0;
-import unnamed.w61;
-import unnamed.ws0;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.ForeignKey;
 
 /**
  * The composite key placeId plus attributeType allows at most one row per attribute type for each
  * Place. placeId must hold the id of an existing Place.
  */
-@ag0(tableName = "place_attribute",
-        indices = {@w61("placeId")},
+@Entity(tableName = "place_attribute",
+        indices = {@Index("placeId")},
         primaryKeys = {"placeId", "attributeType"},
-        foreignKeys = @ws0(entity = Place.class,
+        foreignKeys = @ForeignKey(entity = Place.class,
                 parentColumns = "id",
                 childColumns = "placeId",
                 onDelete = 5))

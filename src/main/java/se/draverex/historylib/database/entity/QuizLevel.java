@@ -1,17 +1,17 @@
 package se.draverex.historylib.database.entity;
 
-import unnamed.ag0;
-import unnamed.w61;
-import unnamed.ws0;
-import unnamed.xe2;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.ForeignKey;
+import androidx.room.PrimaryKey;
 
 /**
  * One row in quiz_levels, tied to a Tour by tourId against Tour's id. tourId is listed in indices
  * for lookups by tour.
  */
-@ag0(tableName = "quiz_levels",
-        indices = {@w61("tourId")},
-        foreignKeys = @ws0(entity = Tour.class,
+@Entity(tableName = "quiz_levels",
+        indices = {@Index("tourId")},
+        foreignKeys = @ForeignKey(entity = Tour.class,
                 parentColumns = "id",
                 childColumns = "tourId",
                 onDelete = 5)
@@ -19,7 +19,7 @@ import unnamed.xe2;
 public class QuizLevel
 {
     // Left at 0 on a new QuizLevel until set.
-    @xe2(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     private long id;
 
     // This must name an existing Tour id before the level is stored.

@@ -5,9 +5,9 @@ import java.util.Date;
 
 import se.draverex.historylib.enums.TourStatus;
 
-import unnamed.ColumnInfo;
-import unnamed.Entity;
-import unnamed.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * Row of the "tours" table. Where a field has a name attribute, that attribute, not the field

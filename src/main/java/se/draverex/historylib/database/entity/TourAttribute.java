@@ -1,8 +1,8 @@
 package se.draverex.historylib.database.entity;
 
-import unnamed.Entity;
-import unnamed.ForeignKey;
-import unnamed.Index;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
 
 /**
  * The composite key (tourId, attributeType) allows at most one value per attribute type for each
