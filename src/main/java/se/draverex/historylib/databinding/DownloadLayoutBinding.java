@@ -12,10 +12,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.download_layout. All six children are required; bind fails if any is

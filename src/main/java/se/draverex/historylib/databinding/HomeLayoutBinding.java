@@ -11,10 +11,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the R.layout.home_layout root, its FrameLayout container and its BottomNavigationView.

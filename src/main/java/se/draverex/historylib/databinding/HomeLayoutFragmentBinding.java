@@ -14,10 +14,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the R.layout.home_layout_fragment views. The root is a SwipeRefreshLayout and is exposed

@@ -11,10 +11,10 @@ import com.google.android.material.button.MaterialButton;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_details_fragment with three required views. bind either returns all of them
@@ -73,19 +73,19 @@ public final class SettingsDetailsFragmentBinding implements ViewBinding {
     // first is reported.
     missingId: {
       id = R.id.app_settings;
-      MaterialButton appSettings = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton appSettings = ViewBindings.findChildViewById(rootView, id);
       if (appSettings == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicy;
-      TextView privacyPolicy = ViewFinder.findChildViewById(rootView, id);
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.producer;
-      TextView producer = ViewFinder.findChildViewById(rootView, id);
+      TextView producer = ViewBindings.findChildViewById(rootView, id);
       if (producer == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_layout. The root must be a ConstraintLayout, and all five child views must
@@ -82,25 +82,25 @@ public final class SettingsLayoutBinding implements ViewBinding {
       // Lookups go in field order, so a missing downloadedGuidesTextView is reported even if later
       // views are also absent.
       id = R.id.downloadedGuidesTextView;
-      TextView downloadedGuidesTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView downloadedGuidesTextView = ViewBindings.findChildViewById(rootView, id);
       if (downloadedGuidesTextView == null) {
         break missingId;
       }
 
       id = R.id.settingsLogo;
-      ImageView settingsLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView settingsLogo = ViewBindings.findChildViewById(rootView, id);
       if (settingsLogo == null) {
         break missingId;
       }
 
       id = R.id.settingsTextView;
-      TextView settingsTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView settingsTextView = ViewBindings.findChildViewById(rootView, id);
       if (settingsTextView == null) {
         break missingId;
       }
 
       id = R.id.settingsTitle;
-      TextView settingsTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView settingsTitle = ViewBindings.findChildViewById(rootView, id);
       if (settingsTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class SettingsLayoutBinding implements ViewBinding {
       // The layout ID is view_pager while the field is viewPager. Renaming the ID in the layout
       // means changing this lookup too.
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

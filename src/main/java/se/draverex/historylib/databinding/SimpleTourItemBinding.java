@@ -12,10 +12,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one simple_tour_item. The tour_desc and tour_title IDs are also used by
@@ -78,25 +78,25 @@ public final class SimpleTourItemBinding implements ViewBinding {
       // Four required views, checked in field order. The first null stops the search and is the
       // one reported.
       id = R.id.card_view;
-      CardView cardView = ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.popularTourImage;
-      ShapeableImageView popularTourImage = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView popularTourImage = ViewBindings.findChildViewById(rootView, id);
       if (popularTourImage == null) {
         break missingId;
       }
 
       id = R.id.tour_desc;
-      TextView tourDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tourDesc = ViewBindings.findChildViewById(rootView, id);
       if (tourDesc == null) {
         break missingId;
       }
 
       id = R.id.tour_title;
-      TextView tourTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tourTitle = ViewBindings.findChildViewById(rootView, id);
       if (tourTitle == null) {
         break missingId;
       }

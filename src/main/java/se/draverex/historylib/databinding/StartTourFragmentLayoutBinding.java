@@ -13,10 +13,10 @@ import com.google.android.material.button.MaterialButton;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for start_tour_fragment_layout with eleven required child views. One missing view makes
@@ -114,67 +114,67 @@ public final class StartTourFragmentLayoutBinding implements ViewBinding {
     // are never looked up, so more may be missing.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.download_guide;
-      MaterialButton downloadGuide = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton downloadGuide = ViewBindings.findChildViewById(rootView, id);
       if (downloadGuide == null) {
         break missingId;
       }
 
       id = R.id.find_us;
-      MaterialButton findUs = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton findUs = ViewBindings.findChildViewById(rootView, id);
       if (findUs == null) {
         break missingId;
       }
 
       id = R.id.language_container;
-      RecyclerView languageContainer = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView languageContainer = ViewBindings.findChildViewById(rootView, id);
       if (languageContainer == null) {
         break missingId;
       }
 
       id = R.id.popup_container;
-      ConstraintLayout popupContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout popupContainer = ViewBindings.findChildViewById(rootView, id);
       if (popupContainer == null) {
         break missingId;
       }
 
       id = R.id.start_guide;
-      MaterialButton startGuide = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = R.id.tour_desc;
-      TextView tourDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tourDesc = ViewBindings.findChildViewById(rootView, id);
       if (tourDesc == null) {
         break missingId;
       }
 
       id = R.id.tourLogo;
-      ImageView tourLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView tourLogo = ViewBindings.findChildViewById(rootView, id);
       if (tourLogo == null) {
         break missingId;
       }
 
       id = R.id.tour_size;
-      TextView tourSize = ViewFinder.findChildViewById(rootView, id);
+      TextView tourSize = ViewBindings.findChildViewById(rootView, id);
       if (tourSize == null) {
         break missingId;
       }
 
       id = R.id.tour_size_image;
-      ImageView tourSizeImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView tourSizeImage = ViewBindings.findChildViewById(rootView, id);
       if (tourSizeImage == null) {
         break missingId;
       }
 
       id = R.id.tour_title;
-      TextView tourTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tourTitle = ViewBindings.findChildViewById(rootView, id);
       if (tourTitle == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tour_activity. Its root is a RelativeLayout, unlike the ConstraintLayout roots of
@@ -92,25 +92,25 @@ public final class TourActivityBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.container_overlay;
-      FrameLayout containerOverlay = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerOverlay = ViewBindings.findChildViewById(rootView, id);
       if (containerOverlay == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      RelativeLayout contentFrame = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.single_view_container;
-      RelativeLayout singleViewContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout singleViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (singleViewContainer == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class TourActivityBinding implements ViewBinding {
       RelativeLayout tourActivityMainLayout = (RelativeLayout) rootView;
 
       id = R.id.tour_menu_button;
-      FloatingActionButton tourMenuButton = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton tourMenuButton = ViewBindings.findChildViewById(rootView, id);
       if (tourMenuButton == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class TourActivityBinding implements ViewBinding {
       // The drawer is checked last, so a missing drawer is reported only when every earlier view
       // was found.
       id = R.id.tour_settings_drawer_layout;
-      DrawerLayout tourSettingsDrawerLayout = ViewFinder.findChildViewById(rootView, id);
+      DrawerLayout tourSettingsDrawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (tourSettingsDrawerLayout == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.ViewBindings;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for tour_drawer_layout; every field is non-null once bind returns.

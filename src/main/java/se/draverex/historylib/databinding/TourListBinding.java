@@ -18,10 +18,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.ViewBindings;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for the eleven views of tour_list plus its root; bind fails rather than leave any

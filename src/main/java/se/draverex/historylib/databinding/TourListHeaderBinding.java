@@ -10,10 +10,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.ViewBindings;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for tour_list_header, whose root must be a ConstraintLayout holding white_label_logo.

@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView;
 import se.draverex.historylib.R;
 import se.draverex.historylib.util.DynamicImageView;
 
-import unnamed.NonNull;
-import unnamed.ViewBindings;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles for one tour_list_item row. Each inflate gives a new instance whose fields point into

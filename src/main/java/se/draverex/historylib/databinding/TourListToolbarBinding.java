@@ -8,10 +8,10 @@ import android.widget.Toolbar;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.ViewBindings;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 public final class TourListToolbarBinding implements ViewBinding {
   @NonNull

@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 
 import se.draverex.historylib.R;
 
-import unnamed.NonNull;
-import unnamed.ViewBindings;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles for one tour_settings_menu_item; bind requires card_view, item_icon and item_name under
