@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Beacon;
-import unnamed.BeaconConsumer;
-import unnamed.BeaconManager;
-import unnamed.Identifier;
-import unnamed.MonitorNotifier;
-import unnamed.RangeNotifier;
-import unnamed.Region;
-import unnamed.ScanPeriodSettings;
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconConsumer;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.Identifier;
+import org.altbeacon.beacon.MonitorNotifier;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
+import org.altbeacon.beacon.service.RunningAverageRssiFilter;
 
 /**
  * Service that binds to the BeaconManager and takes its configuration (place identifiers,
@@ -70,7 +70,7 @@ public class BeaconService extends Service implements BeaconConsumer {
         public void didDetermineStateForRegion(int state, Region region) {
             Log.i(TAG, "Region State changed " + state + " region " + region.toString());
 
-            if (region.matches(allRegion)) {
+            if (region.hasSameIdentifiers(allRegion)) {
                 if (state == 1) {
                     changeState(State.STATE_RANGE);
                 } else if (state == 0) {
@@ -285,8 +285,8 @@ public class BeaconService extends Service implements BeaconConsumer {
             Log.i(TAG, "Not available");
         }
 
-        BeaconManager.setScanner(ScanPeriodSettings.class);
-        ScanPeriodSettings.setForegroundScanPeriod(1000L);
+        BeaconManager.setRssiFilterImplClass(RunningAverageRssiFilter.class);
+        RunningAverageRssiFilter.setSampleExpirationMilliseconds(1000L);
 
         beaconManager.bind(this); // Will call onBeaconServiceConnect()
     }

@@ -6,17 +6,17 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteBlob;
-import unnamed.ByteInput;
-import unnamed.ExtensionRegistry;
-import unnamed.InvalidMessageException;
-import unnamed.ListHelpers;
-import unnamed.Parser;
-import unnamed.ProtoLists;
-import unnamed.ProtoMessage;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
 public  final class EventStore extends
-        ProtoMessage<
+        GeneratedMessageLite<
                 EventStore, EventStore.Builder> implements
         EventStoreOrBuilder {
   private EventStore() {
@@ -24,7 +24,7 @@ public  final class EventStore extends
   }
 
   public static final int HMSEVENT_FIELD_NUMBER = 1;
-  private ProtoLists.ProtoList<HmsEvent> hmsEvent_;
+  private Internal.ProtobufList<HmsEvent> hmsEvent_;
   @Override
   public List<HmsEvent> getHmsEventList() {
     return hmsEvent_;
@@ -46,7 +46,7 @@ public  final class EventStore extends
     return hmsEvent_.get(index);
   }
   private void ensureHmsEventIsMutable() {
-    ProtoLists.ProtoList<HmsEvent> tmp = hmsEvent_;
+    Internal.ProtobufList<HmsEvent> tmp = hmsEvent_;
     if (!tmp.isModifiable()) {
       hmsEvent_ =
           mutableCopy(tmp);
@@ -72,7 +72,7 @@ public  final class EventStore extends
   private void addAllHmsEvent(
       Iterable<? extends HmsEvent> values) {
     ensureHmsEventIsMutable();
-    ListHelpers.addAll(
+    AbstractMessageLite.addAll(
         values, hmsEvent_);
   }
   private void clearHmsEvent() {
@@ -84,72 +84,72 @@ public  final class EventStore extends
   }
 
   public static EventStore parseFrom(
-      ByteBlob data)
-      throws InvalidMessageException {
-    return ProtoMessage.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static EventStore parseFrom(
-      ByteBlob data,
-      ExtensionRegistry extensionRegistry)
-      throws InvalidMessageException {
-    return ProtoMessage.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static EventStore parseFrom(byte[] data)
-      throws InvalidMessageException {
-    return ProtoMessage.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static EventStore parseFrom(
-      byte[] data, ExtensionRegistry extensionRegistry)
-      throws InvalidMessageException {
-    return ProtoMessage.parseFrom(
+      byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static EventStore parseFrom(
       ByteBuffer data)
-      throws InvalidMessageException {
-    return ProtoMessage.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static EventStore parseFrom(
-      ByteBuffer data, ExtensionRegistry extensionRegistry)
-      throws InvalidMessageException {
-    return ProtoMessage.parseFrom(
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static EventStore parseFrom(InputStream input)
       throws IOException {
-    return ProtoMessage.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static EventStore parseFrom(
       InputStream input,
-      ExtensionRegistry extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ProtoMessage.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static EventStore parseFrom(ByteInput input)
+  public static EventStore parseFrom(CodedInputStream input)
       throws IOException {
-    return ProtoMessage.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static EventStore parseFrom(
-      ByteInput input,
-      ExtensionRegistry extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ProtoMessage.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static EventStore parseDelimitedFrom(InputStream input)
       throws IOException {
-    return ProtoMessage.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static EventStore parseDelimitedFrom(
-      InputStream input, ExtensionRegistry extensionRegistry)
+      InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ProtoMessage.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -161,7 +161,7 @@ public  final class EventStore extends
   }
 
   public static final class Builder extends
-      ProtoMessage.BaseBuilder<
+      GeneratedMessageLite.Builder<
           EventStore, Builder> implements
       EventStoreOrBuilder {
     private Builder() {
@@ -237,7 +237,7 @@ public  final class EventStore extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      ProtoMessage.MethodToInvoke method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -253,7 +253,7 @@ public  final class EventStore extends
           };
           String info =
               "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
-          return ProtoMessage.newMessageInfo(
+          return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
@@ -266,8 +266,8 @@ public  final class EventStore extends
             tmpParser = PARSER;
             if (tmpParser == null) {
               PARSER = tmpParser =
-                  new ProtoMessage.
-                  DefaultInstanceParser<EventStore>(
+                  new GeneratedMessageLite.
+                  DefaultInstanceBasedParser<EventStore>(
                       DEFAULT_INSTANCE);
             }
           }
@@ -287,7 +287,7 @@ public  final class EventStore extends
   private static final EventStore DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EventStore();
-    ProtoMessage.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         EventStore.class, DEFAULT_INSTANCE);
   }
 

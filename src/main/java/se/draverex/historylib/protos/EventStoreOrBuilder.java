@@ -2,13 +2,13 @@ package se.draverex.historylib.protos;
 
 import java.util.List;
 
-import unnamed.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by EventStore and its Builder.
  */
 public interface EventStoreOrBuilder extends
-    MessageOrBuilder {
+    MessageLiteOrBuilder {
 
   /**
    * The Builder returns this list wrapped unmodifiable.

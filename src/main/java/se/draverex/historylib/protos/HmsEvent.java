@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ha1;
-import unnamed.hw0;
-import unnamed.i92;
-import unnamed.p0;
-import unnamed.pk0;
-import unnamed.qt;
-import unnamed.ul;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
 
 public final class HmsEvent extends
-        hw0<HmsEvent, HmsEvent.Builder> implements
+        GeneratedMessageLite<HmsEvent, HmsEvent.Builder> implements
         HmsEventOrBuilder {
   private HmsEvent() {
     eventName_ = "";
@@ -40,9 +40,9 @@ public final class HmsEvent extends
    * <code>string eventName = 1;</code>
    */
   @Override
-  public ul
+  public ByteString
       getEventNameBytes() {
-    return ul.R(eventName_);
+    return ByteString.copyFromUtf8(eventName_);
   }
   /**
    * <code>string eventName = 1;</code>
@@ -65,9 +65,9 @@ public final class HmsEvent extends
    * @param value The bytes for eventName to set.
    */
   private void setEventNameBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    eventName_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    eventName_ = value.toStringUtf8();
 
   }
 
@@ -84,9 +84,9 @@ public final class HmsEvent extends
    * <code>string deviceId = 2;</code>
    */
   @Override
-  public ul
+  public ByteString
       getDeviceIdBytes() {
-    return ul.R(deviceId_);
+    return ByteString.copyFromUtf8(deviceId_);
   }
   /**
    * <code>string deviceId = 2;</code>
@@ -109,9 +109,9 @@ public final class HmsEvent extends
    * @param value The bytes for deviceId to set.
    */
   private void setDeviceIdBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    deviceId_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    deviceId_ = value.toStringUtf8();
 
   }
 
@@ -128,9 +128,9 @@ public final class HmsEvent extends
    * <code>string appIdentifier = 3;</code>
    */
   @Override
-  public ul
+  public ByteString
       getAppIdentifierBytes() {
-    return ul.R(appIdentifier_);
+    return ByteString.copyFromUtf8(appIdentifier_);
   }
   /**
    * <code>string appIdentifier = 3;</code>
@@ -153,9 +153,9 @@ public final class HmsEvent extends
    * @param value The bytes for appIdentifier to set.
    */
   private void setAppIdentifierBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    appIdentifier_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    appIdentifier_ = value.toStringUtf8();
 
   }
 
@@ -172,9 +172,9 @@ public final class HmsEvent extends
    * <code>string eventTime = 4;</code>
    */
   @Override
-  public ul
+  public ByteString
       getEventTimeBytes() {
-    return ul.R(eventTime_);
+    return ByteString.copyFromUtf8(eventTime_);
   }
   /**
    * <code>string eventTime = 4;</code>
@@ -197,9 +197,9 @@ public final class HmsEvent extends
    * @param value The bytes for eventTime to set.
    */
   private void setEventTimeBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    eventTime_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    eventTime_ = value.toStringUtf8();
 
   }
 
@@ -216,9 +216,9 @@ public final class HmsEvent extends
    * <code>string deviceLanguage = 5;</code>
    */
   @Override
-  public ul
+  public ByteString
       getDeviceLanguageBytes() {
-    return ul.R(deviceLanguage_);
+    return ByteString.copyFromUtf8(deviceLanguage_);
   }
   /**
    * <code>string deviceLanguage = 5;</code>
@@ -241,9 +241,9 @@ public final class HmsEvent extends
    * @param value The bytes for deviceLanguage to set.
    */
   private void setDeviceLanguageBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    deviceLanguage_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    deviceLanguage_ = value.toStringUtf8();
 
   }
 
@@ -260,9 +260,9 @@ public final class HmsEvent extends
    * <code>string tourLanguage = 6;</code>
    */
   @Override
-  public ul
+  public ByteString
       getTourLanguageBytes() {
-    return ul.R(tourLanguage_);
+    return ByteString.copyFromUtf8(tourLanguage_);
   }
   /**
    * <code>string tourLanguage = 6;</code>
@@ -285,9 +285,9 @@ public final class HmsEvent extends
    * @param value The bytes for tourLanguage to set.
    */
   private void setTourLanguageBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    tourLanguage_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    tourLanguage_ = value.toStringUtf8();
 
   }
 
@@ -304,9 +304,9 @@ public final class HmsEvent extends
    * <code>string hmsAppId = 7;</code>
    */
   @Override
-  public ul
+  public ByteString
       getHmsAppIdBytes() {
-    return ul.R(hmsAppId_);
+    return ByteString.copyFromUtf8(hmsAppId_);
   }
   /**
    * <code>string hmsAppId = 7;</code>
@@ -329,9 +329,9 @@ public final class HmsEvent extends
    * @param value The bytes for hmsAppId to set.
    */
   private void setHmsAppIdBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    hmsAppId_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    hmsAppId_ = value.toStringUtf8();
 
   }
 
@@ -348,9 +348,9 @@ public final class HmsEvent extends
    * <code>string hmsTourId = 8;</code>
    */
   @Override
-  public ul
+  public ByteString
       getHmsTourIdBytes() {
-    return ul.R(hmsTourId_);
+    return ByteString.copyFromUtf8(hmsTourId_);
   }
   /**
    * <code>string hmsTourId = 8;</code>
@@ -373,9 +373,9 @@ public final class HmsEvent extends
    * @param value The bytes for hmsTourId to set.
    */
   private void setHmsTourIdBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    hmsTourId_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    hmsTourId_ = value.toStringUtf8();
 
   }
 
@@ -392,9 +392,9 @@ public final class HmsEvent extends
    * <code>string hmsPlaceId = 9;</code>
    */
   @Override
-  public ul
+  public ByteString
       getHmsPlaceIdBytes() {
-    return ul.R(hmsPlaceId_);
+    return ByteString.copyFromUtf8(hmsPlaceId_);
   }
   /**
    * <code>string hmsPlaceId = 9;</code>
@@ -417,9 +417,9 @@ public final class HmsEvent extends
    * @param value The bytes for hmsPlaceId to set.
    */
   private void setHmsPlaceIdBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    hmsPlaceId_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    hmsPlaceId_ = value.toStringUtf8();
 
   }
 
@@ -436,9 +436,9 @@ public final class HmsEvent extends
    * <code>string message = 10;</code>
    */
   @Override
-  public ul
+  public ByteString
       getMessageBytes() {
-    return ul.R(message_);
+    return ByteString.copyFromUtf8(message_);
   }
   /**
    * <code>string message = 10;</code>
@@ -461,71 +461,71 @@ public final class HmsEvent extends
    * @param value The bytes for message to set.
    */
   private void setMessageBytes(
-      ul value) {
-    p0.checkByteStringIsUtf8(value);
-    message_ = value.y0();
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    message_ = value.toStringUtf8();
 
   }
 
   public static HmsEvent parseFrom(
-      ul data)
-      throws ha1 {
-    return hw0.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static HmsEvent parseFrom(
-      ul data,
-      pk0 extensionRegistry)
-      throws ha1 {
-    return hw0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static HmsEvent parseFrom(byte[] data)
-      throws ha1 {
-    return hw0.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static HmsEvent parseFrom(
       byte[] data,
-      pk0 extensionRegistry)
-      throws ha1 {
-    return hw0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static HmsEvent parseFrom(InputStream input) throws IOException {
-    return hw0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static HmsEvent parseFrom(
       InputStream input,
-      pk0 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return hw0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static HmsEvent parseDelimitedFrom(InputStream input)
       throws IOException {
-    return hw0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static HmsEvent parseDelimitedFrom(
       InputStream input,
-      pk0 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return hw0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static HmsEvent parseFrom(
-      qt input)
+      CodedInputStream input)
       throws IOException {
-    return hw0.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static HmsEvent parseFrom(
-      qt input,
-      pk0 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return hw0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static HmsEvent parseFrom(ByteBuffer data) throws ha1 {
-    return hw0.parseFrom(DEFAULT_INSTANCE, data);
+  public static HmsEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static HmsEvent parseFrom(
       ByteBuffer data,
-      pk0 extensionRegistry)
-      throws ha1 {
-    return hw0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -537,7 +537,7 @@ public final class HmsEvent extends
 
   @Override
   public final Object dynamicMethod(
-      hw0.i method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -568,13 +568,13 @@ public final class HmsEvent extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        i92<HmsEvent> parser = PARSER;
+        Parser<HmsEvent> parser = PARSER;
         if (parser == null) {
           synchronized (HmsEvent.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new hw0.c<HmsEvent>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<HmsEvent>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -598,21 +598,21 @@ public final class HmsEvent extends
     // New instances are implicitly immutable so no need to make
     // immutable.
     DEFAULT_INSTANCE = new HmsEvent();
-    hw0.registerDefaultInstance(HmsEvent.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(HmsEvent.class, DEFAULT_INSTANCE);
   }
 
   public static HmsEvent getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile i92<HmsEvent> PARSER;
+  private static volatile Parser<HmsEvent> PARSER;
 
-  public static i92<HmsEvent> parser() {
+  public static Parser<HmsEvent> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
   public static final class Builder extends
-      b<HmsEvent, Builder> implements
+      GeneratedMessageLite.Builder<HmsEvent, Builder> implements
       HmsEventOrBuilder {
     // Construct using se.draverex.historylib.protos.HmsEvent.newBuilder()
     private Builder() {
@@ -631,7 +631,7 @@ public final class HmsEvent extends
      * <code>string eventName = 1;</code>
      */
     @Override
-    public ul
+    public ByteString
         getEventNameBytes() {
       return instance.getEventNameBytes();
     }
@@ -661,7 +661,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setEventNameBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setEventNameBytes(value);
       return this;
@@ -678,7 +678,7 @@ public final class HmsEvent extends
      * <code>string deviceId = 2;</code>
      */
     @Override
-    public ul
+    public ByteString
         getDeviceIdBytes() {
       return instance.getDeviceIdBytes();
     }
@@ -708,7 +708,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setDeviceIdBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setDeviceIdBytes(value);
       return this;
@@ -725,7 +725,7 @@ public final class HmsEvent extends
      * <code>string appIdentifier = 3;</code>
      */
     @Override
-    public ul
+    public ByteString
         getAppIdentifierBytes() {
       return instance.getAppIdentifierBytes();
     }
@@ -755,7 +755,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setAppIdentifierBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setAppIdentifierBytes(value);
       return this;
@@ -772,7 +772,7 @@ public final class HmsEvent extends
      * <code>string eventTime = 4;</code>
      */
     @Override
-    public ul
+    public ByteString
         getEventTimeBytes() {
       return instance.getEventTimeBytes();
     }
@@ -802,7 +802,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setEventTimeBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setEventTimeBytes(value);
       return this;
@@ -819,7 +819,7 @@ public final class HmsEvent extends
      * <code>string deviceLanguage = 5;</code>
      */
     @Override
-    public ul
+    public ByteString
         getDeviceLanguageBytes() {
       return instance.getDeviceLanguageBytes();
     }
@@ -849,7 +849,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setDeviceLanguageBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setDeviceLanguageBytes(value);
       return this;
@@ -866,7 +866,7 @@ public final class HmsEvent extends
      * <code>string tourLanguage = 6;</code>
      */
     @Override
-    public ul
+    public ByteString
         getTourLanguageBytes() {
       return instance.getTourLanguageBytes();
     }
@@ -896,7 +896,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setTourLanguageBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setTourLanguageBytes(value);
       return this;
@@ -913,7 +913,7 @@ public final class HmsEvent extends
      * <code>string hmsAppId = 7;</code>
      */
     @Override
-    public ul
+    public ByteString
         getHmsAppIdBytes() {
       return instance.getHmsAppIdBytes();
     }
@@ -943,7 +943,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setHmsAppIdBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setHmsAppIdBytes(value);
       return this;
@@ -960,7 +960,7 @@ public final class HmsEvent extends
      * <code>string hmsTourId = 8;</code>
      */
     @Override
-    public ul
+    public ByteString
         getHmsTourIdBytes() {
       return instance.getHmsTourIdBytes();
     }
@@ -990,7 +990,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setHmsTourIdBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setHmsTourIdBytes(value);
       return this;
@@ -1007,7 +1007,7 @@ public final class HmsEvent extends
      * <code>string hmsPlaceId = 9;</code>
      */
     @Override
-    public ul
+    public ByteString
         getHmsPlaceIdBytes() {
       return instance.getHmsPlaceIdBytes();
     }
@@ -1037,7 +1037,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setHmsPlaceIdBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setHmsPlaceIdBytes(value);
       return this;
@@ -1054,7 +1054,7 @@ public final class HmsEvent extends
      * <code>string message = 10;</code>
      */
     @Override
-    public ul
+    public ByteString
         getMessageBytes() {
       return instance.getMessageBytes();
     }
@@ -1084,7 +1084,7 @@ public final class HmsEvent extends
      * @return This builder for chaining.
      */
     public Builder setMessageBytes(
-        ul value) {
+        ByteString value) {
       copyOnWrite();
       instance.setMessageBytes(value);
       return this;

@@ -1,7 +1,7 @@
 package se.draverex.historylib.protos;
 
-import unnamed.bv1;
-import unnamed.ul;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read-side view shared by HmsEvent and its Builder, so an event can be read whether it is built
@@ -10,7 +10,7 @@ import unnamed.ul;
  * HmsEvent. All fields start as empty strings, and the String setters throw on null.
  */
 public interface HmsEventOrBuilder extends
-    bv1 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>string eventName = 1;</code>
@@ -21,7 +21,7 @@ public interface HmsEventOrBuilder extends
    * <code>string eventName = 1;</code>
    * @return The bytes for eventName.
    */
-  ul
+  ByteString
       getEventNameBytes();
 
   /**
@@ -33,7 +33,7 @@ public interface HmsEventOrBuilder extends
    * <code>string deviceId = 2;</code>
    * @return The bytes for deviceId.
    */
-  ul
+  ByteString
       getDeviceIdBytes();
 
   /**
@@ -45,7 +45,7 @@ public interface HmsEventOrBuilder extends
    * <code>string appIdentifier = 3;</code>
    * @return The bytes for appIdentifier.
    */
-  ul
+  ByteString
       getAppIdentifierBytes();
 
   /**
@@ -57,7 +57,7 @@ public interface HmsEventOrBuilder extends
    * <code>string eventTime = 4;</code>
    * @return The bytes for eventTime.
    */
-  ul
+  ByteString
       getEventTimeBytes();
 
   /**
@@ -69,7 +69,7 @@ public interface HmsEventOrBuilder extends
    * <code>string deviceLanguage = 5;</code>
    * @return The bytes for deviceLanguage.
    */
-  ul
+  ByteString
       getDeviceLanguageBytes();
 
   /**
@@ -81,7 +81,7 @@ public interface HmsEventOrBuilder extends
    * <code>string tourLanguage = 6;</code>
    * @return The bytes for tourLanguage.
    */
-  ul
+  ByteString
       getTourLanguageBytes();
 
   /**
@@ -93,7 +93,7 @@ public interface HmsEventOrBuilder extends
    * <code>string hmsAppId = 7;</code>
    * @return The bytes for hmsAppId.
    */
-  ul
+  ByteString
       getHmsAppIdBytes();
 
   /**
@@ -105,7 +105,7 @@ public interface HmsEventOrBuilder extends
    * <code>string hmsTourId = 8;</code>
    * @return The bytes for hmsTourId.
    */
-  ul
+  ByteString
       getHmsTourIdBytes();
 
   /**
@@ -117,7 +117,7 @@ public interface HmsEventOrBuilder extends
    * <code>string hmsPlaceId = 9;</code>
    * @return The bytes for hmsPlaceId.
    */
-  ul
+  ByteString
       getHmsPlaceIdBytes();
 
   /**
@@ -129,6 +129,6 @@ public interface HmsEventOrBuilder extends
    * <code>string message = 10;</code>
    * @return The bytes for message.
    */
-  ul
+  ByteString
       getMessageBytes();
 }

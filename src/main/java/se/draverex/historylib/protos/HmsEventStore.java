@@ -1,6 +1,6 @@
 package se.draverex.historylib.protos;
 
-import unnamed.pk0;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class HmsEventStore {
   private HmsEventStore() {}
@@ -8,6 +8,6 @@ public final class HmsEventStore {
    * No extensions are declared, so the registry is left unchanged.
    */
   public static void registerAllExtensions(
-      pk0 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -5,12 +5,12 @@ import android.util.Log;
 import se.draverex.historylib.enums.TourPlayState;
 import se.draverex.historylib.media.AudioPlayerData;
 
-import unnamed.Inject;
-import unnamed.Keep;
-import unnamed.MutableLiveData;
-import unnamed.EventBus;
-import unnamed.Subscribe;
-import unnamed.ThreadMode;
+import javax.inject.Inject;
+import androidx.annotation.Keep;
+import androidx.lifecycle.MutableLiveData;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Keeps the latest audio player data and tour play state received over the default EventBus, and

@@ -1,6 +1,6 @@
 package se.draverex.historylib.repositories;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless shared factory; get builds a new repository on every call.

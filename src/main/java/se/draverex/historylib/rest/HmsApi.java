@@ -11,15 +11,15 @@ import se.draverex.historylib.rest.responses.RemoteResponse;
 import se.draverex.historylib.rest.responses.TourResponse;
 import se.draverex.historylib.rest.responses.VoucherResponse;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.HTTP;
-import unnamed.Headers;
-import unnamed.POST;
-import unnamed.PUT;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Relative paths resolve against the base URL read from the manifest metadata in HmsApiGenerator.

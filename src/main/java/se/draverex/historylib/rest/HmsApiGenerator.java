@@ -16,14 +16,14 @@ import java.util.concurrent.TimeUnit;
 import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.services.HmsForegroundService;
 
-import unnamed.NonNull;
-import unnamed.Response;
-import unnamed.Request;
-import unnamed.OkHttpClient;
-import unnamed.GsonConverterFactory;
-import unnamed.HttpLoggingInterceptor;
-import unnamed.Interceptor;
-import unnamed.Retrofit;
+import androidx.annotation.NonNull;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
+import retrofit2.Retrofit;
 
 /**
  * Builds HMS services using the base URL and application id from manifest metadata, and adds basic

@@ -1,10 +1,10 @@
 package se.draverex.historylib.rest;
 
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.ResponseBody;
-import unnamed.Call;
-import unnamed.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Streaming;
 
 public interface HmsCdnApi {
 

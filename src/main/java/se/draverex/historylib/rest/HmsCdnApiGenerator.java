@@ -12,10 +12,10 @@ import java.util.concurrent.TimeUnit;
 
 import se.draverex.historylib.AttractionApplication;
 
-import unnamed.OkHttpClient;
-import unnamed.GsonConverterFactory;
-import unnamed.HttpLoggingInterceptor;
-import unnamed.Retrofit;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 /**
  * Builds CDN services from the "se.history.cdn.url" metadata; unlike HmsApiGenerator, no

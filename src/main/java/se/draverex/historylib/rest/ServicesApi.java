@@ -4,10 +4,10 @@ import java.net.URI;
 
 import se.draverex.historylib.rest.responses.NewsResponse;
 
-import unnamed.GET;
-import unnamed.Headers;
-import unnamed.Call;
-import unnamed.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.Call;
+import retrofit2.http.Url;
 
 public interface ServicesApi {
 

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import unnamed.ByteEncoder;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Calls the sync server with basic authentication and returns the response body.
@@ -53,10 +53,10 @@ public class HiSyncTask extends AsyncTask<String, Integer, String> {
       mSyncStart = System.currentTimeMillis();
       try {
         urlConnection = (HttpURLConnection) url.openConnection();
-        // Basic authentication header built from "user:password" passed through ByteEncoder.
+        // Basic authentication header built from "user:password" encoded as Base64.
         urlConnection.setRequestProperty("Authorization",
             "Basic " + new String(
-                new ByteEncoder().encode((USER_NAME + ":" + PASSWORD).getBytes())));
+                new Base64().encode((USER_NAME + ":" + PASSWORD).getBytes())));
         // Limits connecting only; no read timeout is set here.
         urlConnection.setConnectTimeout(CONNECTION_TIMEOUT);
         urlConnection.setChunkedStreamingMode(0);

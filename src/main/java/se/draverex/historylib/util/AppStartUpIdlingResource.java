@@ -1,13 +1,13 @@
 package se.draverex.historylib.util;
 
-import unnamed.x51;
+import androidx.test.espresso.IdlingResource;
 
 /**
  * Class managing app startup loadings.
  */
 
 @SuppressWarnings("ALL")
-public class AppStartUpIdlingResource implements x51 {
+public class AppStartUpIdlingResource implements IdlingResource {
 
     private static AppStartUpIdlingResource context;
 
@@ -15,7 +15,7 @@ public class AppStartUpIdlingResource implements x51 {
      * Starts busy, so isIdleNow reports false until the first setBusy(false).
      */
     private boolean busy = true;
-    private x51.a callback;
+    private IdlingResource.ResourceCallback callback;
 
     private AppStartUpIdlingResource(){}
 
@@ -39,7 +39,7 @@ public class AppStartUpIdlingResource implements x51 {
     }
 
     @Override
-    public void registerIdleTransitionCallback(x51.a callback) {
+    public void registerIdleTransitionCallback(IdlingResource.ResourceCallback callback) {
         this.callback = callback;
     }
 
@@ -52,7 +52,7 @@ public class AppStartUpIdlingResource implements x51 {
 
         // Notify the callback when the app becomes idle
         if(callback != null && busy == false) {
-            callback.a();
+            callback.onTransitionToIdle();
         }
     }
 }

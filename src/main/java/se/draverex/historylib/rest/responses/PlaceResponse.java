@@ -37,7 +37,8 @@ public class PlaceResponse {
      * location, and setting location does not update them.
      */
     private String latitude;
-    private Location location;
+    // transient: not sent by the server, and Gson must not reflect into android.location.Location.
+    private transient Location location;
     private String longitude;
 
     private String mapicon;
