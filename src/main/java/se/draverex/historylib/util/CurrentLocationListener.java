@@ -9,24 +9,24 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
-import unnamed.ek1;
-import unnamed.yv0;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 public class CurrentLocationListener extends LiveData<Location> {
 
     public static final String TAG = "CurrentLocationListener";
 
     private static CurrentLocationListener instance;
-    private yv0 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     private LocationRequest locationRequest;
-    private ek1 locationCallback;
+    private LocationCallback locationCallback;
 
     private CurrentLocationListener(Context appContext){
-        mFusedLocationClient = LocationServices.b(appContext);
-        locationRequest = LocationRequest.R();
-        locationRequest.B2(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.y2(3000L);
-        locationRequest.x2(2000L); // the fastest rate in milliseconds at which your app can handle location updates
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(appContext);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(3000L);
+        locationRequest.setFastestInterval(2000L); // the fastest rate in milliseconds at which your app can handle location updates
     }
 
     /**
@@ -44,7 +44,7 @@ public class CurrentLocationListener extends LiveData<Location> {
     public void onActive() {
         // A new callback is made on each activation. onInactive removes it and clears the field,
         // so each active period has exactly one registered callback.
-        locationCallback = new ek1() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) {
@@ -52,20 +52,20 @@ public class CurrentLocationListener extends LiveData<Location> {
                 }
                 // Every non-null location in a batch is posted in order, so observers that are not
                 // called in between only see the last one.
-                for (Location location : locationResult.N0()) {
+                for (Location location : locationResult.getLocations()) {
                     if(location != null) {
                         setValue(location);
                     }
                 }
             }
         };
-        mFusedLocationClient.G(locationRequest, locationCallback, null /*Looper*/);
+        mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null /*Looper*/);
     }
 
     @Override
     public void onInactive() {
         if(mFusedLocationClient != null) {
-            mFusedLocationClient.E(locationCallback);
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
             locationCallback = null;
         }
     }

@@ -1,0 +1,10 @@
+// Stand-in for play-services-location's LocationCallback: receives the fused client's positions.
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
+}
