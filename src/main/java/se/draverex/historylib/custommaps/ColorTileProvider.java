@@ -6,13 +6,13 @@ import android.graphics.Color;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.cj3;
-import unnamed.gj3;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileProvider;
 
 /**
  * Returns the same solid-colour 256x256 PNG tile for every coordinate and zoom.
  */
-public class ColorTileProvider implements gj3 {
+public class ColorTileProvider implements TileProvider {
     private static final int TILE_WIDTH = 256;
     private static final int TILE_HEIGHT = 256;
     private final String TAG = this.getClass().getSimpleName();
@@ -34,8 +34,8 @@ public class ColorTileProvider implements gj3 {
     }
 
     @Override
-    public cj3 getTile(int x, int y, int zoom) {
+    public Tile getTile(int x, int y, int zoom) {
         // A new PNG is encoded on every call; x, y and zoom do not change the result.
-        return new cj3(TILE_WIDTH, TILE_HEIGHT, getImage());
+        return new Tile(TILE_WIDTH, TILE_HEIGHT, getImage());
     }
 }

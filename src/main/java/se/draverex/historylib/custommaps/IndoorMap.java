@@ -35,26 +35,26 @@ import se.draverex.historylib.locator.PlaceData;
 import se.draverex.historylib.util.MarkerDecorator;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.a00;
-import unnamed.a22;
-import unnamed.e32;
-import unnamed.fj3;
-import unnamed.fr1;
-import unnamed.ir1;
-import unnamed.iz0;
-import unnamed.tn;
-import unnamed.ts3;
-import unnamed.un;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.collections.MarkerManager;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Indoor tour map with one ground overlay and one marker group per level, a level picker, and a
  * tile overlay in the tour's background colour.
  */
 public class IndoorMap extends BasicMap implements
-        View.OnClickListener, iz0.s {
+        View.OnClickListener, GoogleMap.OnMyLocationButtonClickListener {
     public static final String TAG = IndoorMap.class.getSimpleName();
     private Bitmap mDotMarkerBitmap = null;
-    private fr1 mLastOpened;
+    private Marker mLastOpened;
 
     @Override
     public void addOverlay() {
@@ -86,15 +86,15 @@ public class IndoorMap extends BasicMap implements
         for (final Level l : mPager.getmLevels()) {
 
             if (l.getLevel() != level) {
-                ir1.a manager = (ir1.a) markerManager.l(l.getLevelAsString());
-                manager.n();
-                for (final fr1 m : manager.m()) {
+                MarkerManager.Collection manager = (MarkerManager.Collection) markerManager.getCollection(l.getLevelAsString());
+                manager.hideAll();
+                for (final Marker m : manager.getMarkers()) {
                 }
             }
         }
-        ir1.a manager = (ir1.a) markerManager.l(String.valueOf(level));
-        manager.u();
-        for (final fr1 m : manager.m()) {
+        MarkerManager.Collection manager = (MarkerManager.Collection) markerManager.getCollection(String.valueOf(level));
+        manager.showAll();
+        for (final Marker m : manager.getMarkers()) {
         }
     }
 
@@ -105,13 +105,13 @@ public class IndoorMap extends BasicMap implements
     private void updateBounds() {
         Log.d(TAG, "updateBounds");
         if (mMap != null) {
-            LatLngBounds.a mapBounds = LatLngBounds.R();
-            mapBounds.b(mPager.getOverlayBounds().B);
-            mapBounds.b(mPager.getOverlayBounds().A);
+            LatLngBounds.Builder mapBounds = LatLngBounds.builder();
+            mapBounds.include(mPager.getOverlayBounds().northeast);
+            mapBounds.include(mPager.getOverlayBounds().southwest);
             for (final Place place : places) {
-                mapBounds.b(Utils.latLngFor(place));
+                mapBounds.include(Utils.latLngFor(place));
             }
-            mMap.C(mapBounds.a());
+            mMap.setLatLngBoundsForCameraTarget(mapBounds.build());
         }
         Log.d(TAG, "updateBounds done");
     }
@@ -183,11 +183,11 @@ public class IndoorMap extends BasicMap implements
         showSpecificLevel(level);
     }
 
-    @e32
+    @Nullable
     @Override
-    public View onCreateView(@a22 final LayoutInflater inflater,
-                             @e32 final ViewGroup container,
-                             @e32 final Bundle savedInstanceState) {
+    public View onCreateView(@NonNull final LayoutInflater inflater,
+                             @Nullable final ViewGroup container,
+                             @Nullable final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         Log.i(TAG, "onCreateView");
         mView = inflater.inflate(R.layout.imap, container, false);
@@ -221,23 +221,23 @@ public class IndoorMap extends BasicMap implements
      * visibility. The camera is placed before updateBounds, which needs mMap set.
      */
     @Override
-    public void onMapReady(final iz0 googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         Log.d(TAG, "onMapReady callback");
         super.internalOnMapReady(googleMap);
         mMap = googleMap;
         // Zero means the tour sets no zoom level, and both calls are skipped.
         if (tour.getMapZoomLevel() != 0) {
             final float maxZoomLevel = tour.getMapZoomLevel();
-            mMap.G(maxZoomLevel);
-            mMap.H(maxZoomLevel);
+            mMap.setMaxZoomPreference(maxZoomLevel);
+            mMap.setMinZoomPreference(maxZoomLevel);
         }
         addOrUpdateMarkers();
 
         ColorTileProvider map = new ColorTileProvider(Utils.indoorMapBackgroundFor(tour));
         // Every tile of this overlay has the tour's indoor background colour.
-        mMap.f(new fj3().X0(map).m1(0.f));
+        mMap.addTileOverlay(new TileOverlayOptions().tileProvider(map).zIndex(0.f));
 
-        mMap.F(0);
+        mMap.setMapType(0);
         mPager.initializeLevels(googleMap);
         // Restores the floor last saved for this tour by onClick.
         showSpecificLevel(Utils.floorForTour(getActivity().getApplicationContext(), tour));
@@ -254,28 +254,28 @@ public class IndoorMap extends BasicMap implements
             }
         }
 
-        ts3 ui = mMap.r();
-        ui.l(false);
-        ui.t(false);
-        ui.p(false);
-        ui.s(false);
-        ui.q(true);
-        ui.u(true);
-        ui.n(false);
+        UiSettings ui = mMap.getUiSettings();
+        ui.setCompassEnabled(false);
+        ui.setZoomControlsEnabled(false);
+        ui.setRotateGesturesEnabled(false);
+        ui.setTiltGesturesEnabled(false);
+        ui.setScrollGesturesEnabled(true);
+        ui.setZoomGesturesEnabled(true);
+        ui.setMapToolbarEnabled(false);
 
         // Switching the location layer can throw SecurityException without permission. It is only
         // logged, so the map still opens.
         if (mGpsRequestedByTour) {
             try {
-                mMap.I(true);
-                ui.o(true);
+                mMap.setMyLocationEnabled(true);
+                ui.setMyLocationButtonEnabled(true);
             } catch (final SecurityException e) {
                 Log.w(TAG, "User denied access to location " + e.getMessage());
             }
         } else {
             try {
-                mMap.I(false);
-                ui.o(false);
+                mMap.setMyLocationEnabled(false);
+                ui.setMyLocationButtonEnabled(false);
             } catch (final SecurityException e) {
                 Log.w(TAG, "User denied access to location (false) " + e.getMessage());
             }
@@ -285,45 +285,45 @@ public class IndoorMap extends BasicMap implements
         // level's bounds.
         CameraPosition cp = Utils.lastCameraPosition(AttractionApplication.getContext(), tour);
         if (cp != null) {
-            tn u = un.a(cp);
-            mMap.w(u);
+            CameraUpdate u = CameraUpdateFactory.newCameraPosition(cp);
+            mMap.moveCamera(u);
         } else {
             final Level currentLevel = mPager.getLevelForCurrentFloor();
             if (currentLevel != null) {
                 final float orientation = currentLevel.getOrientation();
                 int dim = getResources().getDimensionPixelSize(R.dimen.map_maker_padding);
-                tn u = un.c(
+                CameraUpdate u = CameraUpdateFactory.newLatLngBounds(
                         currentLevel.getMapBounds(),
                         dim);
-                mMap.w(u);
+                mMap.moveCamera(u);
                 // Rotate the fitted camera to the level's orientation.
-                CameraPosition c = mMap.k();
+                CameraPosition c = mMap.getCameraPosition();
                 CameraPosition c2 =
-                        new CameraPosition(c.A, c.B, c.C,
+                        new CameraPosition(c.target, c.zoom, c.tilt,
                                 orientation);
-                u = un.a(c2);
-                mMap.w(u);
+                u = CameraUpdateFactory.newCameraPosition(c2);
+                mMap.moveCamera(u);
                 final float level =
-                        mMap.k().B;
-                mMap.H(
+                        mMap.getCameraPosition().zoom;
+                mMap.setMinZoomPreference(
                         level);
                 Log.d(TAG, "setting min level");
             } else {
                 // With no level for the current floor, the camera stays where it is and takes the
                 // tour's initial bearing.
-                CameraPosition c = mMap.k();
-                CameraPosition position = CameraPosition.R()
-                        .d(0.f)
-                        .a((float) tour.getInitialCameraBearing())
-                        .c(c.A)
-                        .e(c.B)
-                        .b();
-                mMap.w(un.a(position));
+                CameraPosition c = mMap.getCameraPosition();
+                CameraPosition position = CameraPosition.builder()
+                        .tilt(0.f)
+                        .bearing((float) tour.getInitialCameraBearing())
+                        .target(c.target)
+                        .zoom(c.zoom)
+                        .build();
+                mMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
             }
         }
-        mMap.Z(this);
-        mMap.X(this);
-        mMap.U(this);
+        mMap.setOnMyLocationButtonClickListener(this);
+        mMap.setOnMarkerClickListener(this);
+        mMap.setOnMapClickListener(this);
         updateBounds();
     }
 
@@ -332,19 +332,19 @@ public class IndoorMap extends BasicMap implements
      * resets it and clears mLastOpened. It always returns true.
      */
     @Override
-    public boolean onMarkerClick(final fr1 marker) {
+    public boolean onMarkerClick(final Marker marker) {
         boolean result = super.onMarkerClick(marker);
         if (result) {
             return true;
         }
         if (mLastOpened != null) {
-            mLastOpened.i();
+            mLastOpened.hideInfoWindow();
             if (mLastOpened.equals(marker)) {
                 mLastOpened = null;
                 return true;
             }
         }
-        marker.B();
+        marker.showInfoWindow();
         mLastOpened = marker;
         return true;
     }
@@ -360,11 +360,11 @@ public class IndoorMap extends BasicMap implements
         super.onPause();
         Log.d(TAG, "onPause");
         // Without any location permission, turn the location layer off.
-        if (mMap != null && a00.a(AttractionApplication.getContext(),
+        if (mMap != null && ContextCompat.checkSelfPermission(AttractionApplication.getContext(),
                 "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
-                && a00.a(AttractionApplication.getContext(),
+                && ContextCompat.checkSelfPermission(AttractionApplication.getContext(),
                 "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-            mMap.I(false);
+            mMap.setMyLocationEnabled(false);
         }
     }
 

@@ -2,7 +2,7 @@ package se.draverex.historylib.custommaps;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import unnamed.iz0;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * One floor of an indoor map with its overlay, name and orientation. Ordering compares display
@@ -32,7 +32,7 @@ public class Level implements Comparable<Level> {
         this.levelAsString = String.valueOf(level);
     }
 
-    public void create(final iz0 googleMap) {
+    public void create(final GoogleMap googleMap) {
         if (googleMap != null && mOverlay != null) {
             mOverlay.addGroundOverlay(googleMap);
         }

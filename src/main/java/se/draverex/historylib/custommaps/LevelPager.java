@@ -5,10 +5,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-import unnamed.e32;
-import unnamed.iz0;
-import unnamed.tn;
-import unnamed.un;
+import androidx.annotation.Nullable;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Holds an indoor map's levels and the current one. mCurrentLevelIndex is compared with
@@ -32,20 +32,20 @@ public class LevelPager {
      * Fits the camera to the current level with no padding, then rotates it to the level's
      * orientation. The second move reads the camera left by the first, so the order matters.
      */
-    public void centerCurrentOverlay(final iz0 googleMap) {
-        tn u = un.c(
+    public void centerCurrentOverlay(final GoogleMap googleMap) {
+        CameraUpdate u = CameraUpdateFactory.newLatLngBounds(
                 mLevels.get(this.mCurrentLevelIndex)
                         .getMapBounds(),
                 0);
-        googleMap.w(u);
+        googleMap.moveCamera(u);
         final float orientation =
                 this.mLevels.get(this.mCurrentLevelIndex).getOrientation();
         CameraPosition c = CameraPosition
-                .C0(googleMap.k())
-                .a(orientation)
-                .b();
-        u = un.a(c);
-        googleMap.w(u);
+                .builder(googleMap.getCameraPosition())
+                .bearing(orientation)
+                .build();
+        u = CameraUpdateFactory.newCameraPosition(c);
+        googleMap.moveCamera(u);
     }
 
     public void destroy() {
@@ -71,7 +71,7 @@ public class LevelPager {
         return this.mCurrentLevelIndex;
     }
 
-    @e32
+    @Nullable
     public Level getLevelForCurrentFloor() {
         for (final Level l : mLevels) {
             if (l.getLevel() == this.mCurrentLevelIndex) {
@@ -103,7 +103,7 @@ public class LevelPager {
         return false;
     }
 
-    public void initializeLevels(final iz0 googleMap) {
+    public void initializeLevels(final GoogleMap googleMap) {
         for (final Level l : mLevels) {
             l.create(googleMap);
         }

@@ -2,8 +2,8 @@ package se.draverex.historylib.custommaps;
 
 import se.draverex.historylib.database.entity.Place;
 
-import unnamed.pc2;
-import unnamed.tr;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Circle;
 
 /**
  * Links a place with its circle and polygon. The place is fixed; the circle and polygon stay null
@@ -11,14 +11,14 @@ import unnamed.tr;
  */
 public class MarkerTag {
     private final Place place;
-    private tr circle;
-    private pc2 polygon;
+    private Circle circle;
+    private Polygon polygon;
 
     public MarkerTag(final Place place) {
         this.place = place;
     }
 
-    public tr getCircle() {
+    public Circle getCircle() {
         return this.circle;
     }
 
@@ -26,15 +26,15 @@ public class MarkerTag {
         return this.place;
     }
 
-    public pc2 getPolygon() {
+    public Polygon getPolygon() {
         return this.polygon;
     }
 
-    public void setCircle(final tr circle) {
+    public void setCircle(final Circle circle) {
         this.circle = circle;
     }
 
-    public void setPolygon(final pc2 polygon) {
+    public void setPolygon(final Polygon polygon) {
         this.polygon = polygon;
     }
 }

@@ -12,11 +12,11 @@ import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.a01;
-import unnamed.c01;
-import unnamed.iz0;
-import unnamed.xg;
-import unnamed.yg;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Wraps one image drawn on the map between two lat/lng corners; mOverlay is set only between a
@@ -28,9 +28,9 @@ public class OverlayImage {
     private String mImageFilePath = "";
     private float mBearing;
     private LatLngBounds mBounds;
-    private a01 mOverlay;
+    private GroundOverlay mOverlay;
     private FileHandler fileHandler = FileHandler.Builder.build();
-    private c01 mOverlayOptions;
+    private GroundOverlayOptions mOverlayOptions;
 
     /**
      * Expects at least five ';'-separated fields: north, west, south, east, then a suffix appended
@@ -69,7 +69,7 @@ public class OverlayImage {
         mBearing = bearing;
     }
 
-    public void addGroundOverlay(iz0 map) {
+    public void addGroundOverlay(GoogleMap map) {
         if(map == null) {
             Log.i(TAG,"Map parameter is null :(");
             return;
@@ -78,12 +78,12 @@ public class OverlayImage {
         // Options are built once and reused on later calls, so a later setBounds takes effect only
         // after remove() has cleared them.
         if(mOverlayOptions == null && new File(mImageFilePath).exists()) {
-            xg oImg = yg.f(mImageFilePath);
-            mOverlayOptions = new c01()
-                    .D2(mBounds)
-                    .C0(mBearing)
-                    .y2(oImg)
-                    .G2(1.0f);
+            BitmapDescriptor oImg = BitmapDescriptorFactory.fromPath(mImageFilePath);
+            mOverlayOptions = new GroundOverlayOptions()
+                    .positionFromBounds(mBounds)
+                    .bearing(mBearing)
+                    .image(oImg)
+                    .zIndex(1.0f);
         } else {
             Log.w(TAG,"unable to find overlay image "+mImageFilePath);
         }
@@ -91,7 +91,7 @@ public class OverlayImage {
         if (mOverlayOptions != null) {
             try {
                 // An exception from the map is only logged, and mOverlay keeps its previous value.
-                mOverlay = map.b(mOverlayOptions);
+                mOverlay = map.addGroundOverlay(mOverlayOptions);
             }catch(Exception e) {
                 Log.w(TAG,"failed to add overlay");
             }
@@ -110,7 +110,7 @@ public class OverlayImage {
      */
     public void remove() {
         if (mOverlay == null) return;
-        mOverlay.l();
+        mOverlay.remove();
         mOverlay = null;
         if (mOverlayOptions != null) {
             mOverlayOptions = null;
@@ -121,6 +121,6 @@ public class OverlayImage {
      */
     public void setVisible( boolean visibility) {
         if (mOverlay == null) return;
-        mOverlay.v(visibility);
+        mOverlay.setVisible(visibility);
     }
 }

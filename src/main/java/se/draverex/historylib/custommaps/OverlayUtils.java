@@ -5,7 +5,7 @@ import android.graphics.Point;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import unnamed.iz0;
+import com.google.android.gms.maps.GoogleMap;
 
 public class OverlayUtils {
     public static final int SHIFT_LEFT = 1, SHIFT_RIGHT = 2;
@@ -16,17 +16,17 @@ public class OverlayUtils {
      * 20 with latSize 4 give latDiff 6, south 13 and north 17.
      */
     public static LatLngBounds shiftBounds(LatLngBounds oldScreenBounds, LatLngBounds newScreenBounds, LatLngBounds resizableBounds, int direction) {
-        double latSize = resizableBounds.B.A - resizableBounds.A.A;
-        double lonSize = resizableBounds.B.B - resizableBounds.A.B;
-        double siz_x  = (newScreenBounds.B.B - newScreenBounds.A.B);
-        double dlatTop = newScreenBounds.B.A;
-        double dlatBot = newScreenBounds.A.A;
+        double latSize = resizableBounds.northeast.latitude - resizableBounds.southwest.latitude;
+        double lonSize = resizableBounds.northeast.longitude - resizableBounds.southwest.longitude;
+        double siz_x  = (newScreenBounds.northeast.longitude - newScreenBounds.southwest.longitude);
+        double dlatTop = newScreenBounds.northeast.latitude;
+        double dlatBot = newScreenBounds.southwest.latitude;
         double maxDiff = dlatTop - dlatBot;
         double latDiff = maxDiff - latSize;
         double newNorth,newSouth,newEast,newWest;
-        double baseWest = newScreenBounds.A.B;
-        double baseEast = newScreenBounds.B.B;
-        double shift_x = oldScreenBounds.B.B - oldScreenBounds.A.B;
+        double baseWest = newScreenBounds.southwest.longitude;
+        double baseEast = newScreenBounds.northeast.longitude;
+        double shift_x = oldScreenBounds.northeast.longitude - oldScreenBounds.southwest.longitude;
         newNorth = latSize + dlatBot + (latDiff / 2.0);
         newSouth = dlatBot + (latDiff / 2.0);
 
@@ -51,10 +51,10 @@ public class OverlayUtils {
 
         return bounds;
     }
-    public static Point getBoundsDiemensions(iz0 map,LatLngBounds bounds) {
+    public static Point getBoundsDiemensions(GoogleMap map,LatLngBounds bounds) {
         Point southWest,northEast;
-        southWest = map.q().c(bounds.B);
-        northEast = map.q().c(bounds.A);
+        southWest = map.getProjection().toScreenLocation(bounds.northeast);
+        northEast = map.getProjection().toScreenLocation(bounds.southwest);
         // Math.abs keeps both sizes non-negative whichever corner Point lies further left or
         // higher.
         int x_size = Math.abs(southWest.x - northEast.x);
@@ -64,13 +64,13 @@ public class OverlayUtils {
     /* NEW BASIS - OLD BASIS - OLD COORDINATES ==> NEW COORDINATES */
     public static LatLng shiftLatLngBasis(LatLngBounds newBasis, LatLngBounds oldBasis, LatLng oldCoord) {
 
-        // Keeps oldCoord's offsets from oldBasis.B.A and oldBasis.A.B, measured from the same
+        // Keeps oldCoord's offsets from oldBasis's north and west edges, measured from the same
         // fields of newBasis. Example: old basis 60/18, coord (59, 18.5), new basis 50/10 gives
         // (49, 10.5).
-        double line1 = oldBasis.B.A - oldCoord.A;
-        double line2 = oldCoord.B - oldBasis.A.B;
-        double newNS = newBasis.B.A - line1;
-        double newWE = newBasis.A.B + line2;
+        double line1 = oldBasis.northeast.latitude - oldCoord.latitude;
+        double line2 = oldCoord.longitude - oldBasis.southwest.longitude;
+        double newNS = newBasis.northeast.latitude - line1;
+        double newWE = newBasis.southwest.longitude + line2;
 
         LatLng newCoord = new LatLng(newNS,newWE);
         return newCoord;

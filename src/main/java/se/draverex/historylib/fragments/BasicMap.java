@@ -54,20 +54,20 @@ import se.draverex.historylib.viewmodels.AudioDataViewModel;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 import se.draverex.historylib.web.WebIconIdentifier;
 
-import unnamed.a22;
-import unnamed.a62;
-import unnamed.e32;
-import unnamed.fr1;
-import unnamed.ir1;
-import unnamed.iz0;
-import unnamed.kr1;
-import unnamed.p71;
-import unnamed.pc2;
-import unnamed.tc2;
-import unnamed.tr;
-import unnamed.xr;
-import unnamed.yv0;
-import unnamed.ze1;
+import androidx.annotation.NonNull;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import androidx.annotation.Nullable;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.collections.MarkerManager;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
+import javax.inject.Inject;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.maps.android.data.kml.KmlLayer;
 
 /**
  * Abstract base for the tour map screens. Subclasses supply the camera, overlay, mode and playback
@@ -75,8 +75,8 @@ import unnamed.ze1;
  * otherwise. Markers live in named collections keyed by level number as a string, with "0" as the
  * default.
  */
-public abstract class BasicMap extends Fragment implements a62, iz0.q,
-        iz0.s, PlaceLocationListener, iz0.n, iz0.o
+public abstract class BasicMap extends Fragment implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener,
+        GoogleMap.OnMyLocationButtonClickListener, PlaceLocationListener, GoogleMap.OnMapClickListener, GoogleMap.OnMapLoadedCallback
 {
     public static final String TAG = BasicMap.class.getSimpleName();
     public static final String STACK_MAP = "STACK_MAP";
@@ -87,21 +87,21 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
 
     public MapView mMapView;
     public View mView;
-    public iz0 mMap = null;
+    public GoogleMap mMap = null;
     public Tour tour;
     public List<Place> places = new ArrayList<>();
-    public yv0 mFusedLocationClient;
-    public ir1 markerManager = null;
+    public FusedLocationProviderClient mFusedLocationClient;
+    public MarkerManager markerManager = null;
     public LevelPager mPager = null;
     public MarkerDecorator markerDecorator = null;
     public boolean mGpsEnabled;
     public boolean mGpsRequestedByTour;
-    public ze1 kmlLayer = null;
+    public KmlLayer kmlLayer = null;
 
-    @p71
+    @Inject
     public CurrentPlaceViewModel currentPlaceViewModel;
 
-    @p71
+    @Inject
     public AudioDataViewModel audioDataViewModel;
 
     public Place currentPlace = null;
@@ -110,29 +110,29 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
      * Assumes createMapView has run; mMapView is null after onDestroy.
      */
     @Override
-    public void onSaveInstanceState(@a22 Bundle outState)
+    public void onSaveInstanceState(@NonNull Bundle outState)
     {
         Log.i(TAG, "saving map state");
         super.onSaveInstanceState(outState);
-        mMapView.i(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onCreate(@e32 Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
     }
 
     /**
      * Must be called with the inflated view and the saved state before any lifecycle method that
-     * uses mMapView. It passes this fragment to mMapView.a.
+     * uses mMapView. It passes this fragment to mMapView.getMapAsync.
      */
     public void createMapView(Bundle savedInstanceState, View view)
     {
         Log.d(TAG, "create mapView");
         mMapView = view.findViewById(R.id.mapview);
-        mMapView.b(savedInstanceState);
-        mMapView.a(this);
+        mMapView.onCreate(savedInstanceState);
+        mMapView.getMapAsync(this);
     }
 
     /**
@@ -140,12 +140,12 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
      * The standard collection "0" is always created. Pager levels other than 0 and 1 get their own
      * collection, so markers at level 1 or at an unknown level fall back to "0".
      */
-    public void internalOnMapReady(iz0 googleMap)
+    public void internalOnMapReady(GoogleMap googleMap)
     {
-        googleMap.A(false);
-        this.markerManager = new ir1(googleMap);
+        googleMap.setIndoorEnabled(false);
+        this.markerManager = new MarkerManager(googleMap);
         Log.d(TAG,"internalOnMapReady: Adding level collection with name standard");
-        markerManager.n(STANDARD_LEVEL);
+        markerManager.newCollection(STANDARD_LEVEL);
 
         if (mPager != null)
         {
@@ -155,10 +155,10 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
                 if (level.getLevel() != 1 && level.getLevel() != 0)
                 {
                     Log.d(TAG,"internalOnMapReady: Adding level collection with name " + level.getLevel());
-                    ir1.a collection = (ir1.a) markerManager.n(String.valueOf(level.getLevel()));
+                    MarkerManager.Collection collection = (MarkerManager.Collection) markerManager.newCollection(String.valueOf(level.getLevel()));
                     // Only level collections get this listener registered here. The standard
                     // collection gets it in addOrUpdateMarkers, each time markers are rebuilt.
-                    collection.s(this);
+                    collection.setOnMarkerClickListener(this);
                 }
             }
         }
@@ -181,23 +181,23 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
         super.onDestroy();
         if (kmlLayer != null)
         {
-            if (kmlLayer.p())
+            if (kmlLayer.isLayerOnMap())
             {
-                kmlLayer.r();
+                kmlLayer.removeLayerFromMap();
             }
             kmlLayer = null;
         }
 
         if (mMap != null)
         {
-            mMap.I(false);
-            mMap.j();
+            mMap.setMyLocationEnabled(false);
+            mMap.clear();
             mMap = null;
         }
 
         if (mMapView != null)
         {
-            mMapView.c();
+            mMapView.onDestroy();
             mMapView = null;
         }
 
@@ -217,7 +217,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
     {
         // Assumes mMapView is set.
         super.onLowMemory();
-        mMapView.f();
+        mMapView.onLowMemory();
     }
 
     @Override
@@ -236,10 +236,10 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
      * non-empty HTML content. Always returns true.
      */
     @Override
-    public boolean onMarkerClick(fr1 marker)
+    public boolean onMarkerClick(Marker marker)
     {
         Log.d(TAG, "clicked on marker");
-        MarkerTag tag = (MarkerTag) marker.f();
+        MarkerTag tag = (MarkerTag) marker.getTag();
         if (tag != null) {
             Place place = tag.getPlace();
             Log.d(TAG, "clicked on place " + place.getTitle());
@@ -269,37 +269,37 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
         {
             return;
         }
-        ir1.a collection = (ir1.a) markerManager.l(BasicMap.STANDARD_LEVEL);
+        MarkerManager.Collection collection = (MarkerManager.Collection) markerManager.getCollection(BasicMap.STANDARD_LEVEL);
         if (collection == null)
         {
             return;
         }
-        for(fr1 marker: collection.m())
+        for(Marker marker: collection.getMarkers())
         {
-            MarkerTag tag = (MarkerTag)marker.f();
+            MarkerTag tag = (MarkerTag)marker.getTag();
             if (tag != null) {
-                tr c = tag.getCircle();
+                Circle c = tag.getCircle();
                 if (c != null) {
-                    c.l();
+                    c.remove();
                 }
 
-                pc2 p = tag.getPolygon();
+                Polygon p = tag.getPolygon();
                 if (p != null) {
-                    p.n();
+                    p.remove();
                 }
             }
         }
-        collection.b();
+        collection.clear();
         if (mPager != null)
         {
             for (Level level : mPager.getmLevels())
             {
                 // Level 0 is the standard collection already cleared above.
                 if (level.getLevel() != 0) {
-                    collection = (ir1.a) markerManager.l(level.getLevelAsString());
+                    collection = (MarkerManager.Collection) markerManager.getCollection(level.getLevelAsString());
                     // Level 1 has no collection of its own
                     if (collection != null) {
-                        collection.b();
+                        collection.clear();
                     }
                 }
             }
@@ -322,14 +322,14 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
 
         // Dropped first so repeated calls don't leave an earlier layer on the map.
         if (kmlLayer != null) {
-            kmlLayer.r();
+            kmlLayer.removeLayerFromMap();
             kmlLayer = null;
         }
 
         removeAllMarkers();
 
-        ir1.a collection = (ir1.a) markerManager.l(STANDARD_LEVEL);
-        collection.s(this);
+        MarkerManager.Collection collection = (MarkerManager.Collection) markerManager.getCollection(STANDARD_LEVEL);
+        collection.setOnMarkerClickListener(this);
 
         places = DatabaseHandler.getInstance().placesFor(tour.getId());
         Set<String> visitedPlacesForTour = Utils.getVisitedForTour(getActivity(), tour);
@@ -348,9 +348,9 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
 
             if (inputStream != null) {
                 try {
-                    kmlLayer = new ze1(mMap, inputStream, getContext(), markerManager,
+                    kmlLayer = new KmlLayer(mMap, inputStream, getContext(), markerManager,
                             null, null, null, null);
-                    kmlLayer.d();
+                    kmlLayer.addLayerToMap();
                 } catch (Exception e) {
                     Log.v(TAG, "Failed to parse kml " + e.getMessage());
                 }
@@ -363,12 +363,12 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
         places = Utils.placesToShow(tour, places, visitedPlacesForTour);
 
         for (Place place : places) {
-            kr1 markerOptions = new kr1();
-            markerOptions.I2(place.getTitle());
-            markerOptions.F2(new LatLng(place.getLatitude(), place.getLongitude()));
-            markerOptions.C0(0.5f, 0.5f);
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.title(place.getTitle());
+            markerOptions.position(new LatLng(place.getLatitude(), place.getLongitude()));
+            markerOptions.anchor(0.5f, 0.5f);
 
-            fr1 marker;
+            Marker marker;
 
             if (mPager != null) {
                 // Attribute 2 holds the place's level. Examples: "3" with a pager level 3 goes to
@@ -392,22 +392,22 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
                 if (mPager.hasLevelWithIndex(levelIndex) && levelIndex != 1)
                 {
                     Log.d(TAG, "addOrUpdateMarkers: adding " + place.getTitle() + " to level " + levelIndexString);
-                    ir1.a levelCollection = (ir1.a) markerManager.l(levelIndexString);
-                    marker = levelCollection.l(markerOptions);
+                    MarkerManager.Collection levelCollection = (MarkerManager.Collection) markerManager.getCollection(levelIndexString);
+                    marker = levelCollection.addMarker(markerOptions);
                 }
                 else
                 {
                     Log.d(TAG, "addOrUpdateMarkers: adding " + place.getTitle() + " to default level ");
-                    marker = collection.l(markerOptions);
+                    marker = collection.addMarker(markerOptions);
                 }
             }
             else
             {
-                marker = collection.l(markerOptions);
+                marker = collection.addMarker(markerOptions);
             }
 
             MarkerTag markerTag = new MarkerTag(place);
-            marker.x(markerTag);
+            marker.setTag(markerTag);
 
             // -1 is taken as "no colour set". Opaque white is also -1 as an int, so a white fill
             // falls back to map_item_radius_color. A white border ends up white either way.
@@ -422,7 +422,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
                 List<LatLng> polygon = Utils.polygonFor(place);
                 if(polygon.size() > 1)
                 {
-                    pc2 p = mMap.d(new tc2().K0(polygon).S0(targetRadiusColor != -1 ? targetRadiusColor : this.getResources().getColor(R.color.map_item_radius_color)).D2(targetRadiusBorderColor != -1 ? targetRadiusBorderColor : Color.WHITE).G2(2).I2(2));
+                    Polygon p = mMap.addPolygon(new PolygonOptions().addAll(polygon).fillColor(targetRadiusColor != -1 ? targetRadiusColor : this.getResources().getColor(R.color.map_item_radius_color)).strokeColor(targetRadiusBorderColor != -1 ? targetRadiusBorderColor : Color.WHITE).strokeWidth(2).zIndex(2));
                     markerTag.setPolygon(p);
                 }
                 else
@@ -432,13 +432,13 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
             }
             else if(place.getRadius() > 0)
             {
-                tr circle = mMap.a(new xr()
-                        .R(new LatLng(place.getLatitude(), place.getLongitude()))
-                        .K0(targetRadiusColor != -1 ? targetRadiusColor : getResources().getColor(R.color.map_item_radius_color))
-                        .y2(targetRadiusBorderColor != -1 ? targetRadiusBorderColor : Color.WHITE)
-                        .x2(place.getRadius())
-                        .A2(2)
-                        .C2(2));
+                Circle circle = mMap.addCircle(new CircleOptions()
+                        .center(new LatLng(place.getLatitude(), place.getLongitude()))
+                        .fillColor(targetRadiusColor != -1 ? targetRadiusColor : getResources().getColor(R.color.map_item_radius_color))
+                        .strokeColor(targetRadiusBorderColor != -1 ? targetRadiusBorderColor : Color.WHITE)
+                        .radius(place.getRadius())
+                        .strokeWidth(2)
+                        .zIndex(2));
                 markerTag.setCircle(circle);
             }
 
@@ -455,13 +455,13 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
         // Only the standard collection is scanned here. Markers without a MarkerTag are skipped.
         if (TourPlayState.PLAYING.equals(audioDataViewModel.tourPlayState().getValue()))
         {
-            for(fr1 marker: collection.m())
+            for(Marker marker: collection.getMarkers())
             {
-                if (marker == null || marker.f() == null)
+                if (marker == null || marker.getTag() == null)
                 {
                     continue;
                 }
-                Place place = ((MarkerTag) marker.f()).getPlace();
+                Place place = ((MarkerTag) marker.getTag()).getPlace();
                 if (currentPlace != null && currentPlace.getId() == place.getId())
                 {
                     MarkerDecorator.setPlayingMarker(marker);
@@ -484,7 +484,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
     public void onResume()
     {
         super.onResume();
-        mMapView.h();
+        mMapView.onResume();
 
         try
         {
@@ -514,11 +514,11 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
         super.onPause();
 
         if (mMap != null) {
-            CameraPosition cp = mMap.k();
+            CameraPosition cp = mMap.getCameraPosition();
             Utils.saveLastCameraPosition(AttractionApplication.getContext(), tour, cp);
         }
 
-        mMapView.g();
+        mMapView.onPause();
 
         stopReceivingLocationUpdates();
 
@@ -535,14 +535,14 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
     public void onStart()
     {
         super.onStart();
-        mMapView.j();
+        mMapView.onStart();
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        mMapView.k();
+        mMapView.onStop();
     }
 
     /**
@@ -551,7 +551,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
      * first observer.
      */
     @Override
-    public void onAttach(@a22 Context context)
+    public void onAttach(@NonNull Context context)
     {
         super.onAttach(context);
         ((AttractionApplication)context.getApplicationContext()).hmsAppComponent.inject(this);
@@ -572,7 +572,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
      * decoration), then playingPlace gets currentPlace. Otherwise playingPlace gets null before
      * the rebuild.
      */
-    private void onTourStateChange(@a22 TourPlayState tourPlayState)
+    private void onTourStateChange(@NonNull TourPlayState tourPlayState)
     {
         Log.d(TAG, "onPlayerStateChange to " + tourPlayState);
         if(TourPlayState.PLAYING.equals(tourPlayState))
@@ -638,7 +638,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
             quizButton.setVisibility(View.INVISIBLE);
         }
 
-        mFusedLocationClient = LocationServices.a(getActivity());
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
     }
 
     /**
@@ -728,7 +728,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
     }
 
     @Override
-    public void onViewCreated(@a22 View view, Bundle savedInstanceState)
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
         Log.i(TAG, "onViewCreated");
         super.onViewCreated(view, savedInstanceState);
@@ -741,7 +741,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
 
     /**
      * Animates from 0 to the button_area dimension over 500 ms. Each tick's value is the fourth
-     * argument to mMap.f0.
+     * argument to mMap.setPadding.
      */
     public void onOpenMapInfoWindow()
     {
@@ -763,7 +763,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
 
                 if (mMap != null) // Since the map is async and we animate for half a sec it might be gone
                 {
-                    mMap.f0(0, 0, 0, value);
+                    mMap.setPadding(0, 0, 0, value);
                 }
             });
 
@@ -793,7 +793,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
 
                 if (mMap != null) // Since the map is async and we animate for half a sec it might be gone
                 {
-                    mMap.f0(0, 0, 0, value);
+                    mMap.setPadding(0, 0, 0, value);
                 }
             });
 
@@ -822,7 +822,7 @@ public abstract class BasicMap extends Fragment implements a62, iz0.q,
 
                 if (mMap != null) // Since the map is async and we animate for half a sec it might be gone
                 {
-                    mMap.f0(0, 0, 0, value);
+                    mMap.setPadding(0, 0, 0, value);
                 }
             });
 

@@ -3,29 +3,29 @@ package se.draverex.historylib.fragments;
 import se.draverex.historylib.viewmodels.AudioDataViewModel;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 
-import unnamed.bh2;
-import unnamed.ut1;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills BasicMap's two view-model fields. onAttach uses both right after injection, so both must
  * be set by then.
  */
-public final class BasicMap_MembersInjector implements ut1<BasicMap>
+public final class BasicMap_MembersInjector implements MembersInjector<BasicMap>
 {
 
-    private final bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider;
+    private final Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider;
 
-    private final bh2<AudioDataViewModel> audioDataViewModelProvider;
+    private final Provider<AudioDataViewModel> audioDataViewModelProvider;
 
-    public BasicMap_MembersInjector(bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider,
-                                    bh2<AudioDataViewModel> audioDataViewModelProvider)
+    public BasicMap_MembersInjector(Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider,
+                                    Provider<AudioDataViewModel> audioDataViewModelProvider)
     {
         this.currentPlaceViewModelProvider = currentPlaceViewModelProvider;
         this.audioDataViewModelProvider = audioDataViewModelProvider;
     }
 
-    public static ut1<BasicMap> create(bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider,
-                                       bh2<AudioDataViewModel> audioDataViewModelProvider)
+    public static MembersInjector<BasicMap> create(Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider,
+                                       Provider<AudioDataViewModel> audioDataViewModelProvider)
     {
         return new BasicMap_MembersInjector(currentPlaceViewModelProvider, audioDataViewModelProvider);
     }

@@ -16,9 +16,9 @@ import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.databinding.CategoryFragmentLayoutBinding;
 
-import unnamed.DrawableHelper;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Lists the tours of one category, picked by the "HmsCategoryId" argument, with a divider drawable
@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment {
         this.binding = CategoryFragmentLayoutBinding.inflate(inflater, container, false);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.tourCategoryRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(DrawableHelper.getDrawable(getContext(), R.drawable.divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         binding.tourCategoryRecyclerView.addItemDecoration(dividerItemDecoration);
         binding.tourCategoryRecyclerView.setAdapter(adapter);
 

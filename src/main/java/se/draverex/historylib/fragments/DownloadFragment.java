@@ -24,8 +24,8 @@ import se.draverex.historylib.listeners.DownloadFragmentListener;
 import se.draverex.historylib.services.DownloadTourService;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows one tour, picked by the "hmsTourId" and "lang" arguments, with its size and a button that

@@ -18,9 +18,9 @@ import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.databinding.DownloadedToursFragmentBinding;
 import se.draverex.historylib.viewmodels.DownloadedToursViewModel;
 
-import unnamed.Inject;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import javax.inject.Inject;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Lists downloaded tours and refreshes whenever the view model's live list changes.

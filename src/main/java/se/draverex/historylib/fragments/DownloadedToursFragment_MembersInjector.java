@@ -2,8 +2,8 @@ package se.draverex.historylib.fragments;
 
 import se.draverex.historylib.viewmodels.DownloadedToursViewModel;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the public view model field of DownloadedToursFragment. The field must stay non-private

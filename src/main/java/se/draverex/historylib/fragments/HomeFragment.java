@@ -43,14 +43,14 @@ import se.draverex.historylib.viewmodels.CategoriesViewModel;
 import se.draverex.historylib.viewmodels.NewsViewModel;
 import se.draverex.historylib.viewmodels.TourListViewModel;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.DrawableHelper;
-import unnamed.Inject;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
+import javax.inject.Inject;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Home screen with category, popular guide and news lists. Pull to refresh fetches tours from the
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // Init list divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(popularGuidesRecyclerList.getContext(), DividerItemDecoration.HORIZONTAL);
-        dividerItemDecoration.setDrawable(DrawableHelper.getDrawable(getContext(), R.drawable.divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         categoriesRecyclerList.addItemDecoration(dividerItemDecoration);
     }
 
@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // Init list divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(popularGuidesRecyclerList.getContext(), DividerItemDecoration.HORIZONTAL);
-        dividerItemDecoration.setDrawable(DrawableHelper.getDrawable(getContext(), R.drawable.divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         newsRecyclerList.addItemDecoration(dividerItemDecoration);
     }
 
@@ -207,7 +207,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // Init list divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(popularGuidesRecyclerList.getContext(), DividerItemDecoration.HORIZONTAL);
-        dividerItemDecoration.setDrawable(DrawableHelper.getDrawable(getContext(), R.drawable.divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         popularGuidesRecyclerList.addItemDecoration(dividerItemDecoration);
     }
 

@@ -4,8 +4,8 @@ import se.draverex.historylib.viewmodels.CategoriesViewModel;
 import se.draverex.historylib.viewmodels.NewsViewModel;
 import se.draverex.historylib.viewmodels.TourListViewModel;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three public view model fields of HomeFragment. They must stay non-private for the

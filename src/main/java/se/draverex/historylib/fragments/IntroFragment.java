@@ -35,8 +35,8 @@ import se.draverex.historylib.listeners.FragmentListener;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.DialogFragment;
-import unnamed.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.annotation.NonNull;
 
 /**
  * Applies to the whole class because setupWebView turns on JavaScript for the tour HTML.

@@ -14,8 +14,8 @@ import se.draverex.historylib.database.entity.Place;
 import se.draverex.historylib.databinding.MapInfoViewBinding;
 import se.draverex.historylib.listeners.MapInfoFragmentListener;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MapInfoFragment extends Fragment implements View.OnClickListener {
 

@@ -14,7 +14,7 @@ import se.draverex.historylib.activitys.HomeActivity;
 import se.draverex.historylib.databinding.OnboardingLastPageBinding;
 import se.draverex.historylib.listeners.OnboardingListener;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 public class OnboardingLastFragment extends Fragment {
 

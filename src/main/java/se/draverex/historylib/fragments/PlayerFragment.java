@@ -27,9 +27,9 @@ import se.draverex.historylib.util.Utils;
 import se.draverex.historylib.viewmodels.AudioDataViewModel;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 
-import unnamed.a00;
-import unnamed.ec0;
-import unnamed.ih0;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment for the bottom audio player.
@@ -88,7 +88,7 @@ public class PlayerFragment extends Fragment implements SeekBar.OnSeekBarChangeL
         binding.playerPlayButton.setOnClickListener(this);
         binding.playerSeekbar.setOnSeekBarChangeListener(this);
         // Tint the seekbar thumb
-        ec0.n(ec0.r(binding.playerSeekbar.getThumb()), a00.f(getContext(), R.color.primaryColor));
+        DrawableCompat.setTint(DrawableCompat.wrap(binding.playerSeekbar.getThumb()), ContextCompat.getColor(getContext(), R.color.primaryColor));
 
         binding.backward10s.setOnClickListener(this::backwards10s);
         binding.forward10s.setOnClickListener(this::forwards10s);
@@ -127,17 +127,17 @@ public class PlayerFragment extends Fragment implements SeekBar.OnSeekBarChangeL
             case COMPLETED:
             case STOPPED:
                 // Requests other than SEEK carry -1 as the position.
-                ih0.f().q(new UserAudioChangeEvent("", UserRequestAudioEvent.PLAY, -1));
+                EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.PLAY, -1));
                 break;
             case PLAYING:
-                ih0.f().q(new UserAudioChangeEvent("", UserRequestAudioEvent.PAUSE, -1));
+                EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.PAUSE, -1));
                 break;
             case HI_SYNC_ERROR:
-                ih0.f().q(new UserAudioChangeEvent("", UserRequestAudioEvent.LOAD, -1));
+                EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.LOAD, -1));
             // Any other state, such as ERROR, NOT_INITIALIZED, SYNCING or PREPARING, asks for a
             // load.
             default:
-                ih0.f().q(new UserAudioChangeEvent("", UserRequestAudioEvent.LOAD, -1));
+                EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.LOAD, -1));
         }
     }
 
@@ -244,7 +244,7 @@ public class PlayerFragment extends Fragment implements SeekBar.OnSeekBarChangeL
      */
     private void newSeekBarPosition(int position) {
         // The position is absolute, in the same units as elapsed and total.
-        ih0.f().q(new UserAudioChangeEvent("", UserRequestAudioEvent.SEEK, position));
+        EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.SEEK, position));
     }
 
     /**

@@ -3,23 +3,23 @@ package se.draverex.historylib.fragments;
 import se.draverex.historylib.viewmodels.AudioDataViewModel;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 
-import unnamed.bh2;
-import unnamed.ut1;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class PlayerFragment_MembersInjector implements ut1<PlayerFragment> {
-  private final bh2<AudioDataViewModel> audioDataViewModelProvider;
+public final class PlayerFragment_MembersInjector implements MembersInjector<PlayerFragment> {
+  private final Provider<AudioDataViewModel> audioDataViewModelProvider;
 
-  private final bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider;
+  private final Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider;
 
-  public PlayerFragment_MembersInjector(bh2<AudioDataViewModel> audioDataViewModelProvider,
-      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
+  public PlayerFragment_MembersInjector(Provider<AudioDataViewModel> audioDataViewModelProvider,
+      Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
     this.audioDataViewModelProvider = audioDataViewModelProvider;
     this.currentPlaceViewModelProvider = currentPlaceViewModelProvider;
   }
 
-  public static ut1<PlayerFragment> create(
-      bh2<AudioDataViewModel> audioDataViewModelProvider,
-      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
+  public static MembersInjector<PlayerFragment> create(
+      Provider<AudioDataViewModel> audioDataViewModelProvider,
+      Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
     return new PlayerFragment_MembersInjector(audioDataViewModelProvider, currentPlaceViewModelProvider);
   }
 

@@ -3,24 +3,24 @@ package se.draverex.historylib.fragments;
 import se.draverex.historylib.viewmodels.AudioDataViewModel;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 
-import unnamed.bh2;
-import unnamed.ut1;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class PlayerInfoFragment_MembersInjector implements ut1<PlayerInfoFragment> {
-  private final bh2<AudioDataViewModel> audioDataViewModelProvider;
+public final class PlayerInfoFragment_MembersInjector implements MembersInjector<PlayerInfoFragment> {
+  private final Provider<AudioDataViewModel> audioDataViewModelProvider;
 
-  private final bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider;
+  private final Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider;
 
   public PlayerInfoFragment_MembersInjector(
-      bh2<AudioDataViewModel> audioDataViewModelProvider,
-      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
+      Provider<AudioDataViewModel> audioDataViewModelProvider,
+      Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
     this.audioDataViewModelProvider = audioDataViewModelProvider;
     this.currentPlaceViewModelProvider = currentPlaceViewModelProvider;
   }
 
-  public static ut1<PlayerInfoFragment> create(
-      bh2<AudioDataViewModel> audioDataViewModelProvider,
-      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
+  public static MembersInjector<PlayerInfoFragment> create(
+      Provider<AudioDataViewModel> audioDataViewModelProvider,
+      Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider) {
     return new PlayerInfoFragment_MembersInjector(audioDataViewModelProvider, currentPlaceViewModelProvider);
   }
 

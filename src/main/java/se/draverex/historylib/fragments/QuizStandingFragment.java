@@ -34,7 +34,7 @@ import se.draverex.historylib.databinding.QuizResultsNewBinding;
 import se.draverex.historylib.util.Utils;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 
-import unnamed.mb3;
+import kotlin.text.StringsKt;
 
 /**
  * Composes the screen that displays results of the quiz
@@ -163,7 +163,7 @@ public class QuizStandingFragment extends Fragment {
         this.receiver = getString(R.string.shareEmailAddress);
         // The share button, competition details and title are hidden together, so the share
         // controls never show without their instructions.
-        if (mb3.b(receiver)){
+        if (StringsKt.isBlank(receiver)){
             binding.shareResultsButton.setVisibility(View.GONE);
             binding.competitionDetails.setVisibility(View.GONE);
             binding.competitionTitle.setVisibility(View.GONE);

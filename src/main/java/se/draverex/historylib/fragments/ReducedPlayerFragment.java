@@ -21,9 +21,9 @@ import se.draverex.historylib.viewmodels.AudioDataViewModel;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 import se.draverex.historylib.viewmodels.SelectedPlaceViewModel;
 
-import unnamed.EventBus;
-import unnamed.Inject;
-import unnamed.NonNull;
+import org.greenrobot.eventbus.EventBus;
+import javax.inject.Inject;
+import androidx.annotation.NonNull;
 
 /**
  * Compact player bar. It shows the current place's title and a play/pause button driven by the

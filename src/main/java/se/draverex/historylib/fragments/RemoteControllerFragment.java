@@ -18,12 +18,12 @@ import se.draverex.historylib.rest.request.RemoteRequest;
 import se.draverex.historylib.rest.responses.RemoteResponse;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.Callback;
-import unnamed.Call;
-import unnamed.EventBus;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import retrofit2.Response;
 
 /**
  * Admin panel of remote buttons. Admin mode is on only while this fragment is resumed.

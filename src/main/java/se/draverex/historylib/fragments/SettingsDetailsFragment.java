@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import se.draverex.historylib.databinding.SettingsDetailsFragmentBinding;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Settings page with links to the privacy policy in a browser and to the system details screen for

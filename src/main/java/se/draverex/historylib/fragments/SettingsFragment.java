@@ -18,9 +18,9 @@ import se.draverex.historylib.R;
 import se.draverex.historylib.databinding.SettingsLayoutBinding;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.ContextCompat;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Settings screen with two tab labels over a two-page pager. Hidden taps on the title toggle test

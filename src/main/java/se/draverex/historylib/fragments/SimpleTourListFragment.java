@@ -39,12 +39,12 @@ import se.draverex.historylib.rest.responses.LightTourResource;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.Callback;
-import unnamed.Call;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import retrofit2.Callback;
+import retrofit2.Call;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Shows one entry per hmsTourId, in the preferred language and sorted by title. The fragment is

@@ -24,8 +24,8 @@ import se.draverex.historylib.listeners.DownloadFragmentListener;
 import se.draverex.historylib.listeners.OnLanguageClickListener;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows one tour in the preferred language. The user can switch language, open the download panel,

@@ -16,7 +16,7 @@ public class QuizQuestionActivity extends QuizBaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        floatingActionButton.z();
+        floatingActionButton.hide();
         floatingActionButton.bringToFront();
 
         //mPlaceIndex already set in QuizBaseActivity
