@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.h;
-import androidx.lifecycle.i;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -23,17 +23,17 @@ import se.draverex.historylib.util.AppStartUpIdlingResource;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.a22;
-import unnamed.n52;
-import unnamed.no0;
-import unnamed.qf3;
-import unnamed.w51;
-import unnamed.zh1;
+import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.Task;
+import androidx.test.espresso.IdlingRegistry;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * For global access
  */
-public abstract class AttractionApplication extends Application implements zh1 {
+public abstract class AttractionApplication extends Application implements LifecycleObserver {
     /**
      * Log tag shared by this class and its nested task.
      */
@@ -85,12 +85,12 @@ public abstract class AttractionApplication extends Application implements zh1 {
     /**
      * Starts false and flips on the process-wide start and stop events, not per activity.
      */
-    @h(e.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
         isInForeground = true;
     }
 
-    @h(e.b.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackgrounded() {
         Log.d(TAG, "in background");
         isInForeground = false;
@@ -99,9 +99,9 @@ public abstract class AttractionApplication extends Application implements zh1 {
     @Override
     public void onCreate() {
         super.onCreate();
-        w51.a().d(AppStartUpIdlingResource.getInstance());
-        no0.w(this);
-        i.h().getLifecycle().a(this);
+        IdlingRegistry.getInstance().register(AppStartUpIdlingResource.getInstance());
+        FirebaseApp.initializeApp(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Assigned before the cleanup task and the token callback are started, so work launched
         // below can reach getContext().
         mContext = this;
@@ -119,16 +119,16 @@ public abstract class AttractionApplication extends Application implements zh1 {
 
         // Runs asynchronously. On failure only a warning is logged and no token is saved, so the
         // previous saved token stays.
-        FirebaseMessaging.i().l()
-                .d(new n52<String>() {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void onComplete(@a22 qf3<String> task) {
-                        if (!task.v()) {
-                            Log.w(TAG, "Fetching FCM registration token failed", task.q());
+                    public void onComplete(@NonNull Task<String> task) {
+                        if (!task.isSuccessful()) {
+                            Log.w(TAG, "Fetching FCM registration token failed", task.getException());
                             return;
                         }
                         // Get new FCM registration token
-                        String token = task.r();
+                        String token = task.getResult();
                         Utils.savePushToken(AttractionApplication.this.getApplicationContext(), token);
                     }
                 });

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.u30;
-import unnamed.v30;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This module has no layouts of its own. All real bindings come from the dependency listed below.
  */
-public class DataBinderMapperImpl extends u30 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so get() returns 0 for every id. The tag checks below never fire, and getDataBinder
      * always returns null.
@@ -26,13 +26,13 @@ public class DataBinderMapperImpl extends u30 {
     public DataBinderMapperImpl() {
     }
 
-    public List<u30> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList result = new ArrayList(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
-    public ViewDataBinding getDataBinder(v30 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends u30 {
         return null;
     }
 
-    public ViewDataBinding getDataBinder(v30 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null without touching views[0].
         if (views != null && views.length != 0) {
             int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);

@@ -11,7 +11,7 @@ import se.draverex.historylib.statistics.AnalyticsUtils;
 import se.draverex.historylib.util.Utils;
 import se.draverex.historylib.web.DynamicWebView;
 
-import unnamed.a00;
+import androidx.core.content.ContextCompat;
 
 /**
  * Main controller to navigate between different activities in this library, all the methods should
@@ -82,7 +82,7 @@ public class GuiController {
 			Intent foregroundIntent = new Intent(activity, HmsForegroundService.class);
 			foregroundIntent.setAction("ACTION_START_FOREGROUND_SERVICE");
 			foregroundIntent.putExtra("TOUR_ID", tour.getId());
-			a00.u(activity.getApplicationContext(), foregroundIntent);
+			ContextCompat.startForegroundService(activity.getApplicationContext(), foregroundIntent);
 		}
 	}
 

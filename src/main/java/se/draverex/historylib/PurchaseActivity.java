@@ -28,7 +28,7 @@ import se.draverex.historylib.rest.responses.VoucherResponse;
 import se.draverex.historylib.services.DownloadTourService;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.bt2;
+import retrofit2.Response;
 
 /**
  * Vouchers are kept in SharedPreferences file "VOUCHERS" under key "VOUCHER" as JSON
@@ -257,18 +257,18 @@ public abstract class PurchaseActivity extends AppCompatActivity {
   /**
    * Blocking network call that may throw IOException. Only called from doInBackground.
    */
-  private bt2<VoucherResponse> reedemVoucher(final String voucherCode, final String hmsTourId)
+  private Response<VoucherResponse> reedemVoucher(final String voucherCode, final String hmsTourId)
       throws IOException {
     return hmsApi.reedemVoucher(voucherCode, hmsTourId, Utils.getUniqueID(PurchaseActivity.this))
-        .m();
+        .execute();
   }
 
-  private bt2<Void> checkVoucher(final String voucherCode, final String hmsTourId) throws IOException {
+  private Response<Void> checkVoucher(final String voucherCode, final String hmsTourId) throws IOException {
     return hmsApi.checkVoucher(voucherCode, hmsTourId, Utils.getUniqueID(PurchaseActivity.this))
-        .m();
+        .execute();
   }
 
-  public class RedeemVoucherTask extends AsyncTask<Void, Void, bt2<VoucherResponse>> {
+  public class RedeemVoucherTask extends AsyncTask<Void, Void, Response<VoucherResponse>> {
 
     private String voucherCode;
     private String hmsTourId;
@@ -284,8 +284,8 @@ public abstract class PurchaseActivity extends AppCompatActivity {
      */
     private IOException ioException;
 
-    @Override public bt2<VoucherResponse> doInBackground(Void... params) {
-      bt2<VoucherResponse> response = null;
+    @Override public Response<VoucherResponse> doInBackground(Void... params) {
+      Response<VoucherResponse> response = null;
       try {
         response = reedemVoucher(voucherCode, hmsTourId);
       } catch (IOException e) {
@@ -294,7 +294,7 @@ public abstract class PurchaseActivity extends AppCompatActivity {
       return response;
     }
 
-    @Override public void onPostExecute(bt2<VoucherResponse> response) {
+    @Override public void onPostExecute(Response<VoucherResponse> response) {
       if (ioException != null) {
         Log.d(TAG,
             "Check voucher failed with exception " + ioException.getMessage());
@@ -303,10 +303,10 @@ public abstract class PurchaseActivity extends AppCompatActivity {
       } else {
         // 404 means invalid and 406 means expired. Any other code, including server errors, shows
         // the no-connection dialog.
-        switch (response.b()) {
+        switch (response.code()) {
           case 200: {
-            Log.d(TAG, "Redeem voucher succeeded with response code: " + response.b());
-            VoucherResponse voucherResponse = response.a();
+            Log.d(TAG, "Redeem voucher succeeded with response code: " + response.code());
+            VoucherResponse voucherResponse = response.body();
             storeVoucher(voucherResponse);
             // false, so the voucher just redeemed is not sent back for a server check.
             loadVouchers(false);
@@ -328,17 +328,17 @@ public abstract class PurchaseActivity extends AppCompatActivity {
             break;
           }
           case 404: {
-            Log.d(TAG, "Redeem voucher failed with response code: " + response.b());
+            Log.d(TAG, "Redeem voucher failed with response code: " + response.code());
             showDialog(DIALOG_REDEEM_VOUCHER_INVALID);
             break;
           }
           case 406: {
-            Log.d(TAG, "Redeem voucher failed with response code: " + response.b());
+            Log.d(TAG, "Redeem voucher failed with response code: " + response.code());
             showDialog(DIALOG_REDEEM_VOUCHER_EXPIRED);
             break;
           }
           default: {
-            Log.d(TAG, "Redeem voucher failed with response code: " + response.b());
+            Log.d(TAG, "Redeem voucher failed with response code: " + response.code());
             showDialog(DIALOG_REDEEM_VOUCHER_NO_CONNECTION);
             break;
           }
@@ -347,7 +347,7 @@ public abstract class PurchaseActivity extends AppCompatActivity {
     }
   }
 
-  public class CheckVoucherTask extends AsyncTask<Void, Void, bt2<Void>> {
+  public class CheckVoucherTask extends AsyncTask<Void, Void, Response<Void>> {
 
     private String voucherCode;
     private String hmsTourId;
@@ -359,8 +359,8 @@ public abstract class PurchaseActivity extends AppCompatActivity {
 
     private IOException ioException;
 
-    @Override public bt2<Void> doInBackground(Void... params) {
-      bt2<Void> response = null;
+    @Override public Response<Void> doInBackground(Void... params) {
+      Response<Void> response = null;
       try {
         response = checkVoucher(voucherCode, hmsTourId);
       } catch (IOException e) {
@@ -369,7 +369,7 @@ public abstract class PurchaseActivity extends AppCompatActivity {
       return response;
     }
 
-    @Override public void onPostExecute(bt2<Void> response) {
+    @Override public void onPostExecute(Response<Void> response) {
       if (ioException != null) {
         Log.d(TAG,
             "Check voucher failed with exception " + ioException.getMessage());
@@ -377,20 +377,20 @@ public abstract class PurchaseActivity extends AppCompatActivity {
       } else {
         // 200 keeps the voucher. 404 and 406 remove it along with its tours. Other codes are
         // treated like no network, so only the device clock can remove it.
-        switch (response.b()) {
+        switch (response.code()) {
           case 200: {
-            Log.d(TAG, "Check voucher succeeded with response code: " + response.b());
+            Log.d(TAG, "Check voucher succeeded with response code: " + response.code());
             break;
           }
           case 404:
           case 406: {
-            Log.d(TAG, "Check voucher failed with response code: " + response.b());
+            Log.d(TAG, "Check voucher failed with response code: " + response.code());
             // voucher no longer valid
             setVoucherExpired(voucherCode);
             break;
           }
           default: {
-            Log.d(TAG, "Check voucher failed with response code: " + response.b());
+            Log.d(TAG, "Check voucher failed with response code: " + response.code());
             checkVoucherOffline(voucherCode);
             break;
           }

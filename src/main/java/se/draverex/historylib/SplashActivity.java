@@ -33,18 +33,18 @@ import se.draverex.historylib.rest.responses.LightTourResource;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.a22;
-import unnamed.bt2;
-import unnamed.dt2;
-import unnamed.gn;
-import unnamed.zm;
+import androidx.annotation.NonNull;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Callback;
+import retrofit2.Call;
 
 /**
  * Onboarding screen with three slides. At startup it also requests the tour list, stores it and
  * downloads tour and category images in the background. It is itself the callback for the tour
  * request.
  */
-public class SplashActivity extends FragmentActivity implements gn<AppResource> {
+public class SplashActivity extends FragmentActivity implements Callback<AppResource> {
 
   public static final String TAG = SplashActivity.class.getSimpleName();
   private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
@@ -94,10 +94,10 @@ public class SplashActivity extends FragmentActivity implements gn<AppResource> 
     pagerAdapter = new ScreenSlidePagerAdapter(this);
     viewPager.setAdapter(pagerAdapter);
 
-    com.google.android.material.tabs.b tabLayoutMediator =
-        new com.google.android.material.tabs.b(tabLayout, viewPager,
+    com.google.android.material.tabs.TabLayoutMediator tabLayoutMediator =
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager,
             (tab, position) -> Log.d(TAG, "changin to position " + position));
-    tabLayoutMediator.a();
+    tabLayoutMediator.attach();
 
     // This check may finish() the activity, yet the pager setup above and the tour request below
     // still run.
@@ -112,9 +112,9 @@ public class SplashActivity extends FragmentActivity implements gn<AppResource> 
     Executors.newSingleThreadExecutor().execute(() -> {
       boolean isTestModeEnabled = Utils.isTestModeEnabled();
       HmsApi hmsApi = HmsApiGenerator.createService(HmsApi.class);
-      zm<AppResource> toursReq =
+      Call<AppResource> toursReq =
           hmsApi.loadTours(HmsApiGenerator.applicationId, isTestModeEnabled);
-      toursReq.Y0(SplashActivity.this);
+      toursReq.enqueue(SplashActivity.this);
     });
 
   }
@@ -125,22 +125,22 @@ public class SplashActivity extends FragmentActivity implements gn<AppResource> 
    */
   private void downloadGuideImage(final String imageAwsId, final String filePath) {
     imageLoader.execute(() -> {
-      zm<dt2> call = hmsCdnApi.downloadContent(imageAwsId);
-      call.Y0(new gn<dt2>() {
+      Call<ResponseBody> call = hmsCdnApi.downloadContent(imageAwsId);
+      call.enqueue(new Callback<ResponseBody>() {
         @Override
-        public void onResponse(@a22 zm<dt2> call, @a22 bt2<dt2> response) {
-          if (response.g()) {
+        public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+          if (response.isSuccessful()) {
             File fileDest = new File(filePath);
-            FileHandler.Builder.build().writeResponseBodyToDisk(response.a(), fileDest);
+            FileHandler.Builder.build().writeResponseBodyToDisk(response.body(), fileDest);
             Log.d(TAG, "downloaded image to " + filePath);
           } else {
-            Log.d(TAG, "..server contact failed:" + response.i().y() + " " + call.p().q().toString());
+            Log.d(TAG, "..server contact failed:" + response.raw().message() + " " + call.request().url().toString());
           }
         }
 
         @Override
-        public void onFailure(@a22 zm<dt2> call, @a22 Throwable t) {
-          if (call.R()) {
+        public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+          if (call.isCanceled()) {
             Log.e(TAG, "request was cancelled");
           }
 
@@ -162,11 +162,11 @@ public class SplashActivity extends FragmentActivity implements gn<AppResource> 
   }
 
   private void isGooglePlayServicesAvailable() {
-    int status = GoogleApiAvailability.x().j(this);
+    int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
     // 0 means Play services are available
     if (0 != status) {
-      if (GoogleApiAvailability.x().o(status)) {
-        GoogleApiAvailability.x().s(this, status, PLAY_SERVICES_RESOLUTION_REQUEST).show();
+      if (GoogleApiAvailability.getInstance().isUserResolvableError(status)) {
+        GoogleApiAvailability.getInstance().getErrorDialog(this, status, PLAY_SERVICES_RESOLUTION_REQUEST).show();
       } else {
         Toast.makeText(this, "Play services is not available", Toast.LENGTH_SHORT).show();
         finish();
@@ -175,10 +175,10 @@ public class SplashActivity extends FragmentActivity implements gn<AppResource> 
   }
 
   @Override
-  public void onResponse(@a22 zm<AppResource> call, bt2<AppResource> response) {
-    if (response.g()) {
-      DatabaseHandler.getInstance().storeOrUpdateTours(response.a());
-      AppResource appResource = response.a();
+  public void onResponse(@NonNull Call<AppResource> call, Response<AppResource> response) {
+    if (response.isSuccessful()) {
+      DatabaseHandler.getInstance().storeOrUpdateTours(response.body());
+      AppResource appResource = response.body();
 
       Utils.saveNewsUrl(getApplicationContext(), appResource.getNewsUrl());
 
@@ -212,7 +212,7 @@ public class SplashActivity extends FragmentActivity implements gn<AppResource> 
   }
 
   @Override
-  public void onFailure(@a22 zm<AppResource> call, Throwable t) {
+  public void onFailure(@NonNull Call<AppResource> call, Throwable t) {
     Log.e(TAG, "Failed to fetch tours from HMS api, error" + t.getLocalizedMessage());
     showTours(false, true);
   }
@@ -242,7 +242,7 @@ public class SplashActivity extends FragmentActivity implements gn<AppResource> 
       super(fa);
     }
 
-    @a22
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
       switch (position) {

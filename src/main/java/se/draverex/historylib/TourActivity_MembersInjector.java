@@ -4,34 +4,34 @@ import se.draverex.historylib.viewmodels.AudioDataViewModel;
 import se.draverex.historylib.viewmodels.CurrentPlaceViewModel;
 import se.draverex.historylib.viewmodels.SelectedPlaceViewModel;
 
-import unnamed.bh2;
-import unnamed.ut1;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class TourActivity_MembersInjector implements ut1<TourActivity> {
-  private final bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider;
+public final class TourActivity_MembersInjector implements MembersInjector<TourActivity> {
+  private final Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider;
 
-  private final bh2<SelectedPlaceViewModel> selectedPlaceViewModelProvider;
+  private final Provider<SelectedPlaceViewModel> selectedPlaceViewModelProvider;
 
-  private final bh2<AudioDataViewModel> audioDataViewModelProvider;
+  private final Provider<AudioDataViewModel> audioDataViewModelProvider;
 
   public TourActivity_MembersInjector(
-      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider,
-      bh2<SelectedPlaceViewModel> selectedPlaceViewModelProvider,
-      bh2<AudioDataViewModel> audioDataViewModelProvider) {
+      Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider,
+      Provider<SelectedPlaceViewModel> selectedPlaceViewModelProvider,
+      Provider<AudioDataViewModel> audioDataViewModelProvider) {
     // The providers are only stored here. No view model is obtained until injectMembers runs.
     this.currentPlaceViewModelProvider = currentPlaceViewModelProvider;
     this.selectedPlaceViewModelProvider = selectedPlaceViewModelProvider;
     this.audioDataViewModelProvider = audioDataViewModelProvider;
   }
 
-  public static ut1<TourActivity> create(
-      bh2<CurrentPlaceViewModel> currentPlaceViewModelProvider,
-      bh2<SelectedPlaceViewModel> selectedPlaceViewModelProvider,
-      bh2<AudioDataViewModel> audioDataViewModelProvider) {
+  public static MembersInjector<TourActivity> create(
+      Provider<CurrentPlaceViewModel> currentPlaceViewModelProvider,
+      Provider<SelectedPlaceViewModel> selectedPlaceViewModelProvider,
+      Provider<AudioDataViewModel> audioDataViewModelProvider) {
     return new TourActivity_MembersInjector(currentPlaceViewModelProvider, selectedPlaceViewModelProvider, audioDataViewModelProvider);
   }
 

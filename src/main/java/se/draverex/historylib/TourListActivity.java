@@ -25,10 +25,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -57,13 +57,13 @@ import se.draverex.historylib.util.Language;
 import se.draverex.historylib.util.Utils;
 import se.draverex.historylib.viewmodels.TourListViewModel;
 
-import unnamed.a22;
-import unnamed.bt2;
-import unnamed.gn;
-import unnamed.w51;
-import unnamed.zm;
+import androidx.annotation.NonNull;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.test.espresso.IdlingRegistry;
+import retrofit2.Call;
 
-public class TourListActivity extends PurchaseActivity implements gn<AppResource>, PurchaseActivityReceiver.Receiver, DrawerLayout.d, TourAdapter.TourViewHolderClicks {
+public class TourListActivity extends PurchaseActivity implements Callback<AppResource>, PurchaseActivityReceiver.Receiver, DrawerLayout.DrawerListener, TourAdapter.TourViewHolderClicks {
     public static final long DOUBLE_CLICK_MAX_DELAY = 500;
     private static final String TAG = TourListActivity.class.getSimpleName();
     private static final int MAX_TAP_COUNT = 5;
@@ -110,8 +110,8 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
         // Lock Activity to portrait mode
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FloatingActionButton menuButton = findViewById(R.id.menu_button);
-        menuButton.setOnClickListener(v -> mSettingsDrawerLayout.K(Gravity.START));
-        mSettingsDrawerLayout.a(this);
+        menuButton.setOnClickListener(v -> mSettingsDrawerLayout.openDrawer(Gravity.START));
+        mSettingsDrawerLayout.addDrawerListener(this);
 
         TextView headerLabel = findViewById(R.id.settings_drawer_text_view_version);
 
@@ -138,8 +138,8 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
         boolean testModeEnabled = Utils.isTestModeEnabled();
         // Sends the current test mode flag with the request. The result comes back to this
         // activity through onResponse or onFailure.
-        zm<AppResource> loadTourResourceCall = hmsService.loadTours(HmsApiGenerator.applicationId, testModeEnabled);
-        loadTourResourceCall.Y0(this);
+        Call<AppResource> loadTourResourceCall = hmsService.loadTours(HmsApiGenerator.applicationId, testModeEnabled);
+        loadTourResourceCall.enqueue(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
     }
 
     private void setupViewModels() {
-        TourListViewModel model = new m(this).a(TourListViewModel.class);
+        TourListViewModel model = new ViewModelProvider(this).get(TourListViewModel.class);
         // The observer is registered before setupWidgets creates the adapters it uses. LiveData
         // delivers values only once this activity is started, so both adapters exist by the time
         // this body runs.
@@ -234,9 +234,9 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
         recyclerView.setAdapter(mTourListAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Applies only when the current item animator is of type u.
-        if (recyclerView.getItemAnimator() instanceof u) {
-            ((u) recyclerView.getItemAnimator()).Y(false);
+        // Applies only when the current item animator is a SimpleItemAnimator.
+        if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
         Button redeemButton = findViewById(R.id.redeem_button);
@@ -281,7 +281,7 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
         downloadFileIntent.setAction("DOWNLOAD_FILE_INTENT_ACTION");
 
         String hmsTourId = tour.getHmsTourId();
-        String tourId = tour.getId();
+        long tourId = tour.getId();
         downloadFileIntent.putExtra("EXTRA_PARAMETER_TARGET_HMS_TOUR_ID", hmsTourId);
         downloadFileIntent.putExtra("EXTRA_PARAMETER_TARGET_TOUR", tourId);
         downloadFileIntent.putExtra("EXTRA_PARAMETER_TARGET_LANGUAGE", tour.getLanguage());
@@ -367,16 +367,16 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
     }
 
     @Override
-    public void onDrawerSlide(@a22 View drawerView, float slideOffset) {
+    public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
     }
 
     @Override
-    public void onDrawerOpened(@a22 View drawerView) {
+    public void onDrawerOpened(@NonNull View drawerView) {
         Log.d(TAG, "onDrawerOpened");
     }
 
     @Override
-    public void onDrawerClosed(@a22 View drawerView) {
+    public void onDrawerClosed(@NonNull View drawerView) {
         // Switch changes only mark Language objects as selected. Persisting the selection and
         // refiltering happen here, when the drawer closes.
         Log.d(TAG, "onDrawerClosed");
@@ -447,7 +447,7 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
         loadVouchers(true);
         AppStartUpIdlingResource idlingResource = AppStartUpIdlingResource.getInstance();
         idlingResource.setBusy(false);
-        w51.a().f(idlingResource);
+        IdlingRegistry.getInstance().unregister(idlingResource);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
     }
 
     @Override
-    public void onFailure(zm<AppResource> call, Throwable t) {
+    public void onFailure(Call<AppResource> call, Throwable t) {
         Log.w(TAG, "failed " + t.getMessage());
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -471,16 +471,16 @@ public class TourListActivity extends PurchaseActivity implements gn<AppResource
     }
 
     @Override
-    public void onResponse(@a22 zm<AppResource> call, bt2<AppResource> response) {
-        Log.d(TAG, "onResponse " + response.g());
+    public void onResponse(@NonNull Call<AppResource> call, Response<AppResource> response) {
+        Log.d(TAG, "onResponse " + response.isSuccessful());
 
         // Tours are only stored here. The list on screen changes solely through the view-model
         // observer.
-        if (response.g()) {
-            DatabaseHandler.getInstance().storeOrUpdateTours(response.a());
+        if (response.isSuccessful()) {
+            DatabaseHandler.getInstance().storeOrUpdateTours(response.body());
 
             //Check if we need to fetch the image for the view
-            for (LightTourResource tour : response.a().getTours()) {
+            for (LightTourResource tour : response.body().getTours()) {
                 if (tour.getGuideImage() != null) {
                     FileHandler.Builder.build().cleanupOldGuideImages(tour.getHmsTourId());
                     // All "list_image" files are removed before writing, so a new extension does

@@ -9,7 +9,7 @@ import se.draverex.historylib.R;
 import se.draverex.historylib.databinding.CategoryLayoutBinding;
 import se.draverex.historylib.fragments.CategoryFragment;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class CategoryActivity extends AppCompatActivity {
 
@@ -26,9 +26,9 @@ public class CategoryActivity extends AppCompatActivity {
             fragment.setArguments(getIntent().getExtras());
             // Only on a fresh start. After recreation the fragment manager restores its fragments
             // itself, so building another here would duplicate it.
-            getSupportFragmentManager().r()
-                    .g(R.id.main_container, fragment)
-                    .r();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, fragment)
+                    .commit();
         }
     }
 }

@@ -16,8 +16,8 @@ import se.draverex.historylib.fragments.HomeFragment;
 import se.draverex.historylib.fragments.SettingsFragment;
 import se.draverex.historylib.fragments.SimpleTourListFragment;
 
-import unnamed.MaterialShapeDrawable;
-import unnamed.Nullable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import androidx.annotation.Nullable;
 
 public class HomeActivity extends AppCompatActivity{
 
@@ -35,10 +35,10 @@ public class HomeActivity extends AppCompatActivity{
     private HomeLayoutBinding binding;
 
     private void loadFragment(Fragment fragment){
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.D(R.id.frame_container,fragment);
-        transaction.p(null);
-        transaction.r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container,fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         binding = HomeLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.navigation.h(R.menu.simple_navigation);
+        binding.navigation.inflateMenu(R.menu.simple_navigation);
         // The simple tour list is loaded on every onCreate, including recreation with a saved
         // state.
         loadFragment(simpleTourListFragment);
@@ -83,7 +83,7 @@ public class HomeActivity extends AppCompatActivity{
         // getDimension returns the value already converted to pixels as a float.
         float fl = getResources().getDimension(R.dimen.corner_radius);
         background.setShapeAppearanceModel(background.getShapeAppearanceModel()
-                .v().H(0,fl).M(0,fl).m());
+                .toBuilder().setTopLeftCorner(0,fl).setTopRightCorner(0,fl).build());
         navigation.setBackground(background);
         navigation.setOnNavigationItemSelectedListener(this.mOnNavigationItemSelectedListener);
     }

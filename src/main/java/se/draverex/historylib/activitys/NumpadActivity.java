@@ -19,8 +19,8 @@ import se.draverex.historylib.database.entity.Place;
 import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.ViewUtils;
-import unnamed.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Lets the user key in a place number of at most four digits for the current tour and opens that
@@ -68,9 +68,9 @@ public class NumpadActivity extends AppCompatActivity {
      */
     private Dialog createDialog(int messageId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m(messageId);
-        builder.B(R.string.ok_button, null);
-        return builder.a();
+        builder.setMessage(messageId);
+        builder.setPositiveButton(R.string.ok_button, null);
+        return builder.create();
     }
 
     @Override
@@ -92,20 +92,20 @@ public class NumpadActivity extends AppCompatActivity {
         checkButton = findViewById(R.id.checkCodeButton);
         numpadTextView = findViewById(R.id.numpadTextView);
         float shadowElevation = 1;
-        ViewUtils.w2(numpadShadowView,shadowElevation);
+        ViewCompat.setElevation(numpadShadowView,shadowElevation);
         float buttonElevation = 2;
-        ViewUtils.w2(button0,buttonElevation);
-        ViewUtils.w2(button1,buttonElevation);
-        ViewUtils.w2(button2,buttonElevation);
-        ViewUtils.w2(button3,buttonElevation);
-        ViewUtils.w2(button4,buttonElevation);
-        ViewUtils.w2(button5,buttonElevation);
-        ViewUtils.w2(button6,buttonElevation);
-        ViewUtils.w2(button7,buttonElevation);
-        ViewUtils.w2(button8,buttonElevation);
-        ViewUtils.w2(button9,buttonElevation);
-        ViewUtils.w2(eraseButton,buttonElevation);
-        ViewUtils.w2(checkButton,buttonElevation);
+        ViewCompat.setElevation(button0,buttonElevation);
+        ViewCompat.setElevation(button1,buttonElevation);
+        ViewCompat.setElevation(button2,buttonElevation);
+        ViewCompat.setElevation(button3,buttonElevation);
+        ViewCompat.setElevation(button4,buttonElevation);
+        ViewCompat.setElevation(button5,buttonElevation);
+        ViewCompat.setElevation(button6,buttonElevation);
+        ViewCompat.setElevation(button7,buttonElevation);
+        ViewCompat.setElevation(button8,buttonElevation);
+        ViewCompat.setElevation(button9,buttonElevation);
+        ViewCompat.setElevation(eraseButton,buttonElevation);
+        ViewCompat.setElevation(checkButton,buttonElevation);
 
 
         button0.setOnClickListener( view -> appendInput("0"));

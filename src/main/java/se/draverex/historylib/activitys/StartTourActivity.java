@@ -10,7 +10,7 @@ import se.draverex.historylib.databinding.StartTourLayoutBinding;
 import se.draverex.historylib.fragments.StartTourFragment;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class StartTourActivity extends AppCompatActivity {
 
@@ -26,9 +26,9 @@ public class StartTourActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             Fragment fragment = new StartTourFragment();
             fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().r()
-                    .g(R.id.main_container, fragment)
-                    .r();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, fragment)
+                    .commit();
         }
 
     }

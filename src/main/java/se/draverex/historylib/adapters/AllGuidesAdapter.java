@@ -22,13 +22,13 @@ import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.databinding.AllGuideItemBinding;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists tours with image, title and subtitle. Tapping a row opens StartTourActivity for that
  * tour's hmsTourId.
  */
-public class AllGuidesAdapter extends RecyclerView.g<AllGuidesAdapter.ViewHolder> {
+public class AllGuidesAdapter extends RecyclerView.Adapter<AllGuidesAdapter.ViewHolder> {
 
     private List<Tour> allGuides;
     /**
@@ -40,7 +40,7 @@ public class AllGuidesAdapter extends RecyclerView.g<AllGuidesAdapter.ViewHolder
      */
     public AllGuideItemBinding binding;
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private final ImageView imageView;
         private final TextView title;
         private final TextView description;

@@ -17,17 +17,17 @@ import se.draverex.historylib.activitys.CategoryActivity;
 import se.draverex.historylib.database.entity.Category;
 import se.draverex.historylib.databinding.CategoryItemBinding;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows one coloured button per category. Tapping one opens CategoryActivity with that category's
  * HmsCategoryId.
  */
-public class CategoriesAdapter extends RecyclerView.g<CategoriesAdapter.ViewHolder> {
+public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.ViewHolder> {
     private List<Category> categoryList;
     private Context context;
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private Button button;
 
         public ViewHolder(CategoryItemBinding binding) {

@@ -26,12 +26,12 @@ import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.databinding.CategoryHeaderBinding;
 import se.draverex.historylib.databinding.CategoryTourLayoutBinding;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Position 0 is a header for the category. Every later position is one of its tours.
  */
-public class CategoryGuidesAdapter extends RecyclerView.g<RecyclerView.e0> {
+public class CategoryGuidesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = "CategoryGuidesAdapter";
     private Category category;
     private List<Tour> categoryTours;
@@ -43,7 +43,7 @@ public class CategoryGuidesAdapter extends RecyclerView.g<RecyclerView.e0> {
      */
     private static final int TYPE_HEADER = 0, TYPE_ITEM = 1;
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView imageView;
         private TextView title;
         private TextView ingress;
@@ -60,7 +60,7 @@ public class CategoryGuidesAdapter extends RecyclerView.g<RecyclerView.e0> {
 
     }
 
-    public static class HeaderHolder extends RecyclerView.e0 {
+    public static class HeaderHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
         private View container;
@@ -109,7 +109,7 @@ public class CategoryGuidesAdapter extends RecyclerView.g<RecyclerView.e0> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Log.d(TAG, "onBindViewHolder called with pos =" + position);
         // Dispatches on the holder's class, which getItemViewType fixes by position.
         if (holder instanceof ViewHolder) {
@@ -143,7 +143,7 @@ public class CategoryGuidesAdapter extends RecyclerView.g<RecyclerView.e0> {
 
     @Override
     @NonNull
-    public RecyclerView.e0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_ITEM) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             CategoryTourLayoutBinding binding = CategoryTourLayoutBinding.inflate(inflater, parent, false);

@@ -23,19 +23,19 @@ import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.databinding.SimpleTourItemBinding;
 import se.draverex.historylib.databinding.TourListHeaderBinding;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adapter for a tour list with one header row at adapter position 0, followed by one row per tour.
  * Tour rows are therefore offset by one from their index in allGuides.
  */
-public class SimpleTourListAdapter extends RecyclerView.g<RecyclerView.e0> {
+public class SimpleTourListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = SimpleTourListAdapter.class.getSimpleName();
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
 
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView popularTourImage;
         public TextView tourTitle;
@@ -57,7 +57,7 @@ public class SimpleTourListAdapter extends RecyclerView.g<RecyclerView.e0> {
         }
     }
 
-    public static class HeaderViewHolder extends RecyclerView.e0 {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(TourListHeaderBinding binding) {
             super(binding.getRoot());
         }
@@ -110,7 +110,7 @@ public class SimpleTourListAdapter extends RecyclerView.g<RecyclerView.e0> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header rows have nothing to bind. Only item holders reach getItem, so position is at
         // least 1 here.
         if(holder instanceof  ViewHolder) {
@@ -137,7 +137,7 @@ public class SimpleTourListAdapter extends RecyclerView.g<RecyclerView.e0> {
 
     @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type ids come from getItemViewType; anything other than TYPE_HEADER gets a tour
         // card.
         if(viewType == TYPE_HEADER) {

@@ -16,13 +16,13 @@ import se.draverex.historylib.R;
 import se.draverex.historylib.holders.MenuItemHolder;
 import se.draverex.historylib.listeners.OnItemClickListener;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Renders a list of MenuItemHolder entries, labelling each row by its enum value, and forwards
  * taps to a weakly held OnItemClickListener.
  */
-public class TourSettingsMenuAdapter extends RecyclerView.g<TourSettingsMenuAdapter.MenuItem> {
+public class TourSettingsMenuAdapter extends RecyclerView.Adapter<TourSettingsMenuAdapter.MenuItem> {
     private List<MenuItemHolder> menuItemHolders;
     /**
      * Weak so the adapter does not keep the listener alive; taps are ignored once it has been
@@ -116,7 +116,7 @@ public class TourSettingsMenuAdapter extends RecyclerView.g<TourSettingsMenuAdap
         return new MenuItem(v);
     }
 
-    public static class MenuItem extends RecyclerView.e0 {
+    public static class MenuItem extends RecyclerView.ViewHolder {
         public CardView cv;
         public TextView itemTextView;
         public ImageView itemIcon;

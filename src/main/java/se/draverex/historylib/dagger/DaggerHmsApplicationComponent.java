@@ -36,19 +36,19 @@ import se.draverex.historylib.viewmodels.NewsViewModel;
 import se.draverex.historylib.viewmodels.SelectedPlaceViewModel;
 import se.draverex.historylib.viewmodels.TourListViewModel;
 
-import unnamed.bh2;
-import unnamed.hb0;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Each component instance owns its own three repository providers, created once in the
  * constructor, so separate components never share them.
  */
 public final class DaggerHmsApplicationComponent implements HmsApplicationComponent {
-  private bh2<AudioPlayerRepository> audioPlayerRepositoryProvider;
+  private Provider<AudioPlayerRepository> audioPlayerRepositoryProvider;
 
-  private bh2<CurrentPlaceRepository> currentPlaceRepositoryProvider;
+  private Provider<CurrentPlaceRepository> currentPlaceRepositoryProvider;
 
-  private bh2<NewsRepository> newsRepositoryProvider;
+  private Provider<NewsRepository> newsRepositoryProvider;
 
   private DaggerHmsApplicationComponent() {
 
@@ -73,9 +73,9 @@ public final class DaggerHmsApplicationComponent implements HmsApplicationCompon
    */
   @SuppressWarnings("unchecked")
   private void initialize() {
-    this.audioPlayerRepositoryProvider = hb0.b(AudioPlayerRepository_Factory.create());
-    this.currentPlaceRepositoryProvider = hb0.b(CurrentPlaceRepository_Factory.create());
-    this.newsRepositoryProvider = hb0.b(NewsRepository_Factory.create());
+    this.audioPlayerRepositoryProvider = DoubleCheck.provider(AudioPlayerRepository_Factory.create());
+    this.currentPlaceRepositoryProvider = DoubleCheck.provider(CurrentPlaceRepository_Factory.create());
+    this.newsRepositoryProvider = DoubleCheck.provider(NewsRepository_Factory.create());
   }
 
   @Override

@@ -13,16 +13,16 @@ import se.draverex.historylib.fragments.QuizStandingFragment;
 import se.draverex.historylib.fragments.ReducedPlayerFragment;
 import se.draverex.historylib.services.HmsForegroundService;
 
-import unnamed.j53;
-import unnamed.lw;
+import javax.inject.Singleton;
+import dagger.Component;
 
 /**
  * One inject overload per target class. Java picks an overload by the argument's static type, so
  * callers must pass a reference typed as the exact target class. Each new target needs a method
  * here and a matching one in the implementing component.
  */
-@j53
-@lw
+@Singleton
+@Component
 public interface HmsApplicationComponent {
    void inject(ReducedPlayerFragment playerFragment);
    void inject(PlayerFragment playerFragment);

@@ -36,7 +36,7 @@ import se.draverex.historylib.rest.responses.QuizLanguageLevel;
 import se.draverex.historylib.rest.responses.TourResponse;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.lu2;
+import androidx.room.Room;
 
 /**
  * Process-wide holder for one HmsDatabase; every read and write of tours, places, attributes, quiz
@@ -69,10 +69,10 @@ public class DatabaseHandler {
     }
 
     private DatabaseHandler() {
-        hmsDatabase = (HmsDatabase) lu2.a(AttractionApplication.getContext(), HmsDatabase.class, "hmsDatabase.db")
-                .d()
-                .m()
-                .e();
+        hmsDatabase = (HmsDatabase) Room.databaseBuilder(AttractionApplication.getContext(), HmsDatabase.class, "hmsDatabase.db")
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
 

@@ -10,13 +10,13 @@ import se.draverex.historylib.rest.ServicesApi;
 import se.draverex.historylib.rest.responses.NewsResponse;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.ApiResponse;
-import unnamed.NonNull;
-import unnamed.Keep;
-import unnamed.Inject;
-import unnamed.MutableLiveData;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.annotation.NonNull;
+import androidx.annotation.Keep;
+import javax.inject.Inject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Fetches news from the services API and exposes the latest response as LiveData.
@@ -49,7 +49,7 @@ public class NewsRepository {
             @Override
             public void onResponse(
                 @NonNull Call<NewsResponse> call,
-                @NonNull ApiResponse<NewsResponse> response) {
+                @NonNull Response<NewsResponse> response) {
                 // A response without a body leaves the previously posted news unchanged.
                 if (response.body() != null) {
                     newsResponseLiveData.postValue(response.body());

@@ -1,6 +1,6 @@
 package se.draverex.historylib.repositories;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory; each get returns a fresh repository with its own service and LiveData.

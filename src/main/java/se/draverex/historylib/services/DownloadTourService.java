@@ -33,13 +33,13 @@ import se.draverex.historylib.tourlist.TourDownloadStatus;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.a22;
-import unnamed.bt2;
-import unnamed.dt2;
-import unnamed.gn;
-import unnamed.u10;
-import unnamed.w51;
-import unnamed.zm;
+import androidx.annotation.NonNull;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Callback;
+import androidx.test.espresso.idling.CountingIdlingResource;
+import androidx.test.espresso.IdlingRegistry;
+import retrofit2.Call;
 
 // Download Service: handles download and removal requests sent via intents and reports
 // progress back through the ResultReceiver passed in the intent
@@ -61,7 +61,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
      * cleared; clearing runs first, so an earlier registration is removed before a new one is
      * added.
      */
-    private static u10 idlingResource = new u10(HiConstants.IDLING_RESOURCE_DOWNLOAD_TOUR);
+    private static CountingIdlingResource idlingResource = new CountingIdlingResource(HiConstants.IDLING_RESOURCE_DOWNLOAD_TOUR);
 
     private HmsCdnApi hmsCdnApi;
     private DatabaseHandler databaseHandler;
@@ -78,7 +78,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
     private long bytesToDownload;
     private long bytesDownloaded;
 
-    private final List<zm<dt2>> calls = new ArrayList<>();
+    private final List<Call<ResponseBody>> calls = new ArrayList<>();
     private boolean cancelled = false;
     private boolean wait = true;
     private ResultReceiver resultReceiver;
@@ -103,11 +103,11 @@ public class DownloadTourService extends IntentService implements UserRequestRes
     }
 
     private static void addIdleResource() {
-        w51.a().d(idlingResource);
+        IdlingRegistry.getInstance().register(idlingResource);
     }
 
     private static void removeIdleResource() {
-        w51.a().f(idlingResource);
+        IdlingRegistry.getInstance().unregister(idlingResource);
     }
 
     @Override
@@ -195,11 +195,11 @@ public class DownloadTourService extends IntentService implements UserRequestRes
         TourResponse tourResponse;
 
         boolean isTest = Utils.isTestModeEnabled();
-        zm<TourResponse> call = hmsService.downloadTour(hmsTourId, isTest);
-        bt2<TourResponse> response = null;
+        Call<TourResponse> call = hmsService.downloadTour(hmsTourId, isTest);
+        Response<TourResponse> response = null;
         try {
             // Each failure below reports -1 and returns false, so the caller skips waiting.
-            response = call.m();
+            response = call.execute();
         } catch (IOException e) {
             Log.w(TAG, "failed to download json data " + e.getMessage());
             updateProgress(-1);
@@ -207,13 +207,13 @@ public class DownloadTourService extends IntentService implements UserRequestRes
             return false;
         }
 
-        if (!response.g()) {
-            Log.w(TAG, "failed to download json data " + response.e());
+        if (!response.isSuccessful()) {
+            Log.w(TAG, "failed to download json data " + response.errorBody());
             updateProgress(-1);
             tourDownloadStatus.storeProgress(tourId, -1);
             return false;
         }
-        tourResponse = response.a();
+        tourResponse = response.body();
 
         if (tourResponse == null) {
             Log.w(TAG, "failed to download json data, received a null response ");
@@ -296,29 +296,29 @@ public class DownloadTourService extends IntentService implements UserRequestRes
      * cancel can reach it.
      */
     private void call(final Content content) {
-        zm<dt2> call200 = hmsCdnApi.downloadContent(
+        Call<ResponseBody> call200 = hmsCdnApi.downloadContent(
                 content.getAmazonFileId());
         calls.add(call200);
-        call200.Y0(new gn<dt2>() {
+        call200.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@a22 zm<dt2> call, @a22 bt2<dt2> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 // A successful body is written on a separate thread, and the item stays
                 // DOWNLOADING until that write ends.
-                if (response.g()) {
-                    writeResponseBodyToDisk(response.a(), content);
+                if (response.isSuccessful()) {
+                    writeResponseBodyToDisk(response.body(), content);
                 } else {
 
-                    Log.d(TAG, "..server contact failed:" + response.i().y()
-                            + " " + call.p().q().toString());
+                    Log.d(TAG, "..server contact failed:" + response.raw().message()
+                            + " " + call.request().url().toString());
                     downloadStatusMap.put(content.getHmsContentId(), DownloadStatus.FAILED);
                 }
             }
 
             @Override
-            public void onFailure(@a22 zm<dt2> call, @a22 Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 // Only a call cancelled on our side sets cancelled; the wait loop then stops at
                 // the next FAILED entry.
-                if (call.R()) {
+                if (call.isCanceled()) {
                     Log.e(TAG, "request was cancelled");
                     cancelled = true;
                 }
@@ -368,7 +368,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
                         TourDownloadStatus.getInstance().storeProgress(tourId, -1);
                         cancelled = true;
                         // Cancels every call queued during this download, including finished ones.
-                        for (zm<dt2> call : calls) {
+                        for (Call<ResponseBody> call : calls) {
                             call.cancel();
                         }
                         clearDownloadRegistries();
@@ -388,7 +388,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
      * Always returns true; the actual outcome is recorded in downloadStatusMap by the writer
      * thread.
      */
-    private boolean writeResponseBodyToDisk(final dt2 body, final Content content) {
+    private boolean writeResponseBodyToDisk(final ResponseBody body, final Content content) {
 
         new Thread(() -> {
             try {
@@ -399,8 +399,8 @@ public class DownloadTourService extends IntentService implements UserRequestRes
                 try {
                     byte[] fileReader = new byte[4096];
                     // Each 4096-byte chunk is counted toward progress as soon as it is written.
-                    body.i();
-                    inputStream = body.a();
+                    body.contentLength();
+                    inputStream = body.byteStream();
                     outputStream = new FileOutputStream(file);
 
                     while (true) {
@@ -495,7 +495,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
             // The wait loop ends once a cancelled call reports failure.
             cancelled = true;
             synchronized (calls) {
-                for (final zm<dt2> call : calls) {
+                for (final Call<ResponseBody> call : calls) {
                     call.cancel();
                 }
             }

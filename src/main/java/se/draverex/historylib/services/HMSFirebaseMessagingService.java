@@ -3,7 +3,7 @@ package se.draverex.historylib.services;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.g;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -11,8 +11,8 @@ import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.bus.events.RemoteMessageEvent;
 import se.draverex.historylib.util.Utils;
 
-import unnamed.a22;
-import unnamed.ih0;
+import androidx.annotation.NonNull;
+import org.greenrobot.eventbus.EventBus;
 
 public class HMSFirebaseMessagingService extends FirebaseMessagingService {
     public static final String TAG = HmsForegroundService.class.getSimpleName();
@@ -24,7 +24,7 @@ public class HMSFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(@a22 g message) {
+    public void onMessageReceived(@NonNull RemoteMessage message) {
         super.onMessageReceived(message);
 
         // ignore message if app is in admin mode
@@ -32,20 +32,20 @@ public class HMSFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "App is in admin mode thus ignoring remote message");
         }else{
             // Missing keys become empty strings, so the event never carries null ids.
-            Map<String, String> data = message.C0();
+            Map<String, String> data = message.getData();
             String tourId = data.get("tourId");
             String actionId = data.get("actionId");
             tourId= tourId == null?"":tourId;
             actionId = actionId == null?"":actionId;
             Log.d(TAG, "Received remote message with actionId " + actionId + " tourId " + tourId);
             RemoteMessageEvent event = new RemoteMessageEvent(actionId, tourId);
-            ih0.f().q(event);
+            EventBus.getDefault().post(event);
         }
 
     }
 
     @Override
-    public void onNewToken(@a22 String s) {
+    public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
         // Every new token replaces the stored one so later uses see the current token.
         Utils.savePushToken(getApplicationContext(), s);

@@ -12,10 +12,31 @@ import se.draverex.historylib.database.entity.Place
 import se.draverex.historylib.database.entity.Tour
 import se.draverex.historylib.protos.HmsEvent
 import se.draverex.historylib.util.Utils
-import unnamed.q62
-import unnamed.wk
-import unnamed.x62
-import unnamed.y14
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
+import androidx.work.OneTimeWorkRequest
+import androidx.work.Operation
+import androidx.work.WorkManager
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import se.draverex.historylib.protos.EventStore
+
+private const val STATISTICS_PLACE_OPEN = "PLACE_OPEN"
+private const val STATISTICS_PLACE_COMPLETED = "PLACE_COMPLETED"
+private const val STATISTICS_TOUR_OPEN = "TOUR_OPEN"
+private const val STATISTICS_TOUR_CLOSE = "TOUR_CLOSE"
+private const val STATISTICS_APP_INSTALL = "APP_INSTALL"
+private const val STATISTICS_DATA_STORE_NAME = "statistics"
+
+
+/**
+ * One property for every Context, built from the store name and StatisticsSerializer, which reads
+ * and writes EventStore to match the declared type.
+ */
+val Context.userDataStore: DataStore<EventStore> by dataStore(
+    STATISTICS_DATA_STORE_NAME,
+    StatisticsSerializer
+)
 
 /**
  * Each report method appends one HmsEvent carrying the app identifier, device language, event time
@@ -24,16 +45,16 @@ import unnamed.y14
  */
 class AnalyticsUtils {
 
-    fun reportAppInstall() : x62 {
-        return wk.g {
+    fun reportAppInstall() : Operation {
+        return runBlocking {
             val context: Context = AttractionApplication.getContext()
             val packageName = context.packageName
             // This is the device's language, such as "en", taken once per call. It can differ from
             // tourLanguage, which comes from the caller.
             val language = Locale.getDefault().language
             // append the event to the local store, then schedule its upload
-            wk.e(this) {
-                getUserDataStore(context).a { it ->
+            launch {
+                context.userDataStore.updateData { it ->
                     val event : HmsEvent = HmsEvent.newBuilder()
                         .setEventName("APP_INSTALL")
                         .setAppIdentifier(packageName)
@@ -48,19 +69,19 @@ class AnalyticsUtils {
                     it.toBuilder().addHmsEvent(event).build()
                 }
             }
-            val l = q62.a(StatisticsUploader::class.java).b()
-            y14.p(AttractionApplication.getContext()).j(l)
+            val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
+            WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
     }
 
-    fun reportPlaceCompleted(hmsTourId: String?, hmsPlaceId: String?, tourLanguage: String?) : x62 {
-        return wk.g {
+    fun reportPlaceCompleted(hmsTourId: String?, hmsPlaceId: String?, tourLanguage: String?) : Operation {
+        return runBlocking {
             val context: Context = AttractionApplication.getContext()
             val packageName = context.packageName
             val language = Locale.getDefault().language
             // append the event to the local store, then schedule its upload
-            wk.e(this) {
-                getUserDataStore(context).a { it ->
+            launch {
+                context.userDataStore.updateData { it ->
                     val event : HmsEvent = HmsEvent.newBuilder()
                         .setEventName("PLACE_COMPLETED")
                         .setAppIdentifier(packageName)
@@ -75,19 +96,19 @@ class AnalyticsUtils {
                     it.toBuilder().addHmsEvent(event).build()
                 }
             }
-            val l = q62.a(StatisticsUploader::class.java).b()
-            y14.p(AttractionApplication.getContext()).j(l)
+            val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
+            WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
     }
 
-    fun reportPlaceOpened(hmsTourId: String?, hmsPlaceId: String?, tourLanguage: String?) : x62 {
-        return wk.g {
+    fun reportPlaceOpened(hmsTourId: String?, hmsPlaceId: String?, tourLanguage: String?) : Operation {
+        return runBlocking {
             val context: Context = AttractionApplication.getContext()
             val packageName = context.packageName
             val language = Locale.getDefault().language
             // append the event to the local store, then schedule its upload
-            wk.e(this) {
-                getUserDataStore(context).a { it ->
+            launch {
+                context.userDataStore.updateData { it ->
                     val event : HmsEvent = HmsEvent.newBuilder()
                         .setEventName("PLACE_OPEN")
                         .setAppIdentifier(packageName)
@@ -102,19 +123,19 @@ class AnalyticsUtils {
                     it.toBuilder().addHmsEvent(event).build()
                 }
             }
-            val l = q62.a(StatisticsUploader::class.java).b()
-            y14.p(AttractionApplication.getContext()).j(l)
+            val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
+            WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
     }
 
-    fun reportTourClosed(hmsTourId: String?, tourLanguage: String?) : x62 {
-        return wk.g {
+    fun reportTourClosed(hmsTourId: String?, tourLanguage: String?) : Operation {
+        return runBlocking {
             val context: Context = AttractionApplication.getContext()
             val packageName = context.packageName
             val language = Locale.getDefault().language
             // append the event to the local store, then schedule its upload
-            wk.e(this) {
-                getUserDataStore(context).a { it ->
+            launch {
+                context.userDataStore.updateData { it ->
                     val event : HmsEvent = HmsEvent.newBuilder()
                         .setEventName("TOUR_CLOSE")
                         .setAppIdentifier(packageName)
@@ -128,19 +149,19 @@ class AnalyticsUtils {
                     it.toBuilder().addHmsEvent(event).build()
                 }
             }
-            val l = q62.a(StatisticsUploader::class.java).b()
-            y14.p(AttractionApplication.getContext()).j(l)
+            val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
+            WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
     }
 
-    fun reportTourOpened(hmsTourId: String?, tourLanguage: String?) : x62 {
-        return wk.g {
+    fun reportTourOpened(hmsTourId: String?, tourLanguage: String?) : Operation {
+        return runBlocking {
             val context: Context = AttractionApplication.getContext()
             val packageName = context.packageName
             val language = Locale.getDefault().language
             // append the event to the local store, then schedule its upload
-            wk.e(this) {
-                getUserDataStore(context).a { it ->
+            launch {
+                context.userDataStore.updateData { it ->
                     val event : HmsEvent = HmsEvent.newBuilder()
                         .setEventName("TOUR_OPEN")
                         .setAppIdentifier(packageName)
@@ -154,8 +175,8 @@ class AnalyticsUtils {
                     it.toBuilder().addHmsEvent(event).build()
                 }
             }
-            val l = q62.a(StatisticsUploader::class.java).b()
-            y14.p(AttractionApplication.getContext()).j(l)
+            val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
+            WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
     }
 

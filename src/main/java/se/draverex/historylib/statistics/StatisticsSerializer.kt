@@ -5,16 +5,16 @@ import java.io.OutputStream
 
 import se.draverex.historylib.protos.EventStore
 
-import unnamed.ga1
-import unnamed.l13
-import unnamed.s10
+import com.google.protobuf.InvalidProtocolBufferException
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.CorruptionException
 
-object StatisticsSerializer : l13<EventStore> {
+object StatisticsSerializer : Serializer<EventStore> {
     override suspend fun readFrom(input: InputStream): EventStore {
         try {
             return EventStore.parseFrom(input)
-        } catch (exception: ga1) {
-            throw s10("Cannot read proto.", exception)
+        } catch (exception: InvalidProtocolBufferException) {
+            throw CorruptionException("Cannot read proto.", exception)
         }
     }
 

@@ -26,10 +26,10 @@ class StatisticsUploader(appContext: Context, workerParams: WorkerParameters) :
         .createService(HmsApi::class.java)
 
 
-    override fun doWork(): ListenableWorker.a {
+    override fun doWork(): ListenableWorker.Result {
 
         uploadEvents()
-        return ListenableWorker.a.e()
+        return ListenableWorker.Result.success()
     }
 
     /**
@@ -39,7 +39,7 @@ class StatisticsUploader(appContext: Context, workerParams: WorkerParameters) :
     private fun uploadEvents() = runBlocking {
         Log.d(TAG, "upload events: ")
         launch {
-            applicationContext.userDataStore.a { oldEventStore ->
+            applicationContext.userDataStore.updateData { oldEventStore ->
                 val hmsEventListOld = oldEventStore.toBuilder().hmsEventList
                 val iterator = hmsEventListOld.listIterator()
 
@@ -53,7 +53,7 @@ class StatisticsUploader(appContext: Context, workerParams: WorkerParameters) :
                     val response = hmsApi.sendInEvent(hmsEventOut)
                     // Only events whose response passes this check are collected; they are removed
                     // from the store below, and all others stay for a later run.
-                    if (response.m().g()) {
+                    if (response.execute().isSuccessful) {
                         eventsToTryAgain.add(hmsEvent)
 
                     }

@@ -18,7 +18,7 @@ import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.enums.ContentTypeGroup;
 import se.draverex.historylib.rest.responses.Content;
 
-import unnamed.dt2;
+import okhttp3.ResponseBody;
 
 public class FileHandler {
     public static final String TAG = FileHandler.class.getSimpleName();
@@ -300,7 +300,7 @@ public class FileHandler {
         Log.d(TAG, "wrote file " + fileUrl + " to disk");
     }
 
-    public void writeResponseBodyToDisk(final dt2 body, final File file) {
+    public void writeResponseBodyToDisk(final ResponseBody body, final File file) {
 
         // Returns at once. The copy runs on its own thread, and the caller gets no signal of
         // completion or failure.
@@ -320,9 +320,9 @@ public class FileHandler {
                 try {
                     byte[] fileReader = new byte[4096];
 
-                    body.i();
+                    body.contentLength();
 
-                    inputStream = body.a();
+                    inputStream = body.byteStream();
                     outputStream = new FileOutputStream(file);
 
                     while (true) {

@@ -32,9 +32,9 @@ import se.draverex.historylib.custommaps.MarkerTag;
 import se.draverex.historylib.database.entity.Place;
 import se.draverex.historylib.database.entity.Tour;
 
-import unnamed.fr1;
-import unnamed.yg;
-import unnamed.z8;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds marker icons for places and runs one shared repeating animation that pushes a single
@@ -69,12 +69,12 @@ public class MarkerDecorator {
             if (placedIdsInRange == null) {
                 return;
             }
-            List<Long> ids = Arrays.asList(z8.K4(placedIdsInRange));
+            List<Long> ids = Arrays.asList(ArraysKt.toTypedArray(placedIdsInRange));
             synchronized (mMarkers) {
-                Iterator<fr1> iterator = mMarkers.iterator();
+                Iterator<Marker> iterator = mMarkers.iterator();
                 while (iterator.hasNext()) {
-                    fr1 marker = iterator.next();
-                    MarkerTag markerTag = (MarkerTag) marker.f();
+                    Marker marker = iterator.next();
+                    MarkerTag markerTag = (MarkerTag) marker.getTag();
                     if (markerTag == null) {
                         continue;
                     }
@@ -88,7 +88,7 @@ public class MarkerDecorator {
                         // The marker gets 1.0, the upper end of the animator range, before it
                         // leaves the list, so it does not stay at whatever value the last frame
                         // gave it.
-                        marker.o(1.0f);
+                        marker.setAlpha(1.0f);
                         iterator.remove();
                         Log.d(TAG, "remove marker");
                     }
@@ -100,14 +100,14 @@ public class MarkerDecorator {
          * The list is synchronized, but iterating it still needs a lock on the list itself, as
          * every loop here does.
          */
-        private static final List<fr1> mMarkers = Collections.synchronizedList(new ArrayList<fr1>());
+        private static final List<Marker> mMarkers = Collections.synchronizedList(new ArrayList<Marker>());
         final private Handler mHandler;
 
         /**
          * The playing marker is kept apart from mMarkers, so run() updates it even when it was
          * never added.
          */
-        private static fr1 playingMarker;
+        private static Marker playingMarker;
 
         private ValueAnimator mAnimation;
 
@@ -124,11 +124,11 @@ public class MarkerDecorator {
             playingMarker = null;
         }
 
-        private static void setPlayingMarker(final fr1 marker) {
+        private static void setPlayingMarker(final Marker marker) {
             playingMarker = marker;
         }
 
-        private void addMarker(final fr1 marker) {
+        private void addMarker(final Marker marker) {
             synchronized (mMarkers) {
                 // Duplicates are ignored, so a marker gets only one value per frame.
                 if (!mMarkers.contains(marker)) {
@@ -141,12 +141,12 @@ public class MarkerDecorator {
         @Override
         public void run() {
             synchronized (mMarkers) {
-                for (fr1 marker : mMarkers) {
+                for (Marker marker : mMarkers) {
                     // All markers read the same animated value in a frame, so they move in phase.
-                    marker.o((Float) mAnimation.getAnimatedValue());
+                    marker.setAlpha((Float) mAnimation.getAnimatedValue());
                 }
                 if (BounceAnimation.playingMarker != null) {
-                    BounceAnimation.playingMarker.o((Float)mAnimation.getAnimatedValue());
+                    BounceAnimation.playingMarker.setAlpha((Float)mAnimation.getAnimatedValue());
                 }
             }
             // 32/2 is 16 ms, about 60 updates a second. The loop continues until destroy() removes
@@ -171,7 +171,7 @@ public class MarkerDecorator {
     /**
      * Always returns false, whether or not the marker was already tracked.
      */
-    public boolean addMarker(final fr1 marker) {
+    public boolean addMarker(final Marker marker) {
 
         mAnimation.addMarker(marker);
         return false;
@@ -183,13 +183,13 @@ public class MarkerDecorator {
      * tour-wide file. Returns early when the marker, tag or place is null. With no bitmap the
      * marker icon is left unchanged.
      */
-    public static void decorate(final Context context, final Tour tour, final fr1 marker, boolean
+    public static void decorate(final Context context, final Tour tour, final Marker marker, boolean
             isPlaying) {
         if (marker == null) {
             return;
         }
 
-        final MarkerTag markerTag = (MarkerTag) marker.f();
+        final MarkerTag markerTag = (MarkerTag) marker.getTag();
         if (markerTag == null) {
             return;
         }
@@ -294,7 +294,7 @@ public class MarkerDecorator {
         }
 
         if (bitmap != null) {
-            marker.s(yg.d(bitmap));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
     }
 
@@ -303,7 +303,7 @@ public class MarkerDecorator {
      * number is always written, even 0. The tour is the current tour. The bitmap is built even
      * when the marker is null.
      */
-    public static void decoratePlaying(final fr1 marker, final Place place) {
+    public static void decoratePlaying(final Marker marker, final Place place) {
         Tour tour = Utils.getCurrentTour(AttractionApplication.getContext());
 
         final File activeIcon = Utils.mapIconActiveIcon(tour);
@@ -327,7 +327,7 @@ public class MarkerDecorator {
         }
 
         if (bitmap != null && marker != null) {
-            marker.s(yg.d(bitmap));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
     }
 
@@ -419,7 +419,7 @@ public class MarkerDecorator {
         BounceAnimation.removePlayingMarker();
     }
 
-    public static void setPlayingMarker(final fr1 marker) {
+    public static void setPlayingMarker(final Marker marker) {
         BounceAnimation.setPlayingMarker(marker);
     }
 

@@ -15,9 +15,9 @@ import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.entity.Place;
 import se.draverex.historylib.database.entity.Tour;
 
-import unnamed.a00;
-import unnamed.a22;
-import unnamed.q22;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Builds the tour notification. Tapping it opens TourActivity on a fragment, and it carries an
@@ -27,7 +27,7 @@ public class NotificationHelper {
 
     public static final String TAG = NotificationHelper.class.getSimpleName();
 
-    public static Notification createOrUpdateNotification(@a22 final Context context, final int
+    public static Notification createOrUpdateNotification(@NonNull final Context context, final int
             fragmentId, final long placeId, final long tourId) {
         Log.d(TAG, "Create or update notification, fragment id: " + fragmentId + " place id: " +
                 placeId);
@@ -61,24 +61,24 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent , PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.second_of_silence);
 
-        Notification notification = new q22.g(context, Utils.getNotificationChannelId())
-                .t0(R.drawable.icon_notification)
-                .P(message)
-                .O("Öppna platsen för att höra mer")
-                .J(a00.f(context, R.color.colorPrimaryDark))
-                .i0(true)
-                .a(R.drawable.cross, context.getString(R.string.exit_tour), pendingStopIntent)
-                .H0(System.currentTimeMillis())
-                .x0(soundUri)
-                .T(4)
-                .H(title)
-                .N(pendingIntent)
-                .h();
+        Notification notification = new NotificationCompat.Builder(context, Utils.getNotificationChannelId())
+                .setSmallIcon(R.drawable.icon_notification)
+                .setContentTitle(message)
+                .setContentText("Öppna platsen för att höra mer")
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
+                .setOngoing(true)
+                .addAction(R.drawable.cross, context.getString(R.string.exit_tour), pendingStopIntent)
+                .setWhen(System.currentTimeMillis())
+                .setSound(soundUri)
+                .setDefaults(4)
+                .setChannelId(title)
+                .setContentIntent(pendingIntent)
+                .build();
 
         return notification;
     }
 
-    public static void updateNotification(@a22 final Context context, final Notification notification, int notificationId) {
+    public static void updateNotification(@NonNull final Context context, final Notification notification, int notificationId) {
         NotificationManager notificationManager = (NotificationManager)context. getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting with an id already shown replaces that notification.
         notificationManager.notify(notificationId, notification);
