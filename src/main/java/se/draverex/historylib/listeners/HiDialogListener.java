@@ -1,7 +1,7 @@
 package se.draverex.historylib.listeners;
 
 /**
- * Receives the answers of WifiDialog and AudioChangeDialog.
+ * Receives the answers of WifiDialog, AudioChangeDialog and HiSyncDialog.
  */
 public interface HiDialogListener {
     /**
@@ -13,4 +13,11 @@ public interface HiDialogListener {
      * result is AudioChangeDialog.RESULT_ACCEPT or RESULT_DECLINE for the place placeId.
      */
     void onAudioChangeResult(int result, long placeId);
+
+    /**
+     * result is the answer of HiSyncDialog.
+     */
+    void onHiSyncDialogResult(int result);
+
+    void onPlayerDialogResult(int result);
 }
