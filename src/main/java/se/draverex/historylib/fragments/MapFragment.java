@@ -13,8 +13,8 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import se.draverex.historylib.R;
 import se.draverex.historylib.databinding.MapLayoutBinding;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Every lifecycle callback below passes the event on to the map view after the superclass call, so
@@ -33,9 +33,9 @@ public class MapFragment extends Fragment {
         Mapbox.getInstance(getContext(), getString(R.string.mapbox_access_token));
         binding = MapLayoutBinding.inflate(inflater, container, false);
         mapView = binding.mapView;
-        mapView.L(savedInstanceState);
-        mapView.B(mapboxMap -> {
-            mapboxMap.R1("mapbox://styles/mapbox/streets-v11", style -> {});
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(mapboxMap -> {
+            mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", style -> {});
         });
         return binding.getRoot();
     }
@@ -43,42 +43,42 @@ public class MapFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.M();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.N();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.O();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.P();
+        mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.Q(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapView.R();
+        mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.S();
+        mapView.onStop();
     }
 }

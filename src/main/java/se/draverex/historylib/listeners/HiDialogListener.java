@@ -1,7 +1,7 @@
 package se.draverex.historylib.listeners;
 
 /**
- * Receives the answers of WifiDialog and AudioChangeDialog.
+ * Receives the answers of WifiDialog, AudioChangeDialog and HiSyncDialog.
  */
 public interface HiDialogListener {
     /**
@@ -13,4 +13,14 @@ public interface HiDialogListener {
      * result is AudioChangeDialog.RESULT_ACCEPT or RESULT_DECLINE for the place placeId.
      */
     void onAudioChangeResult(int result, long placeId);
+
+    /**
+     * result is HiSyncDialog.HI_SYNC_DIALOG_RESULT_RETRY or HI_SYNC_DIALOG_RESULT_CANCEL.
+     */
+    void onHiSyncDialogResult(int result);
+
+    /**
+     * Overridden by TourActivity; no dialog reports it yet.
+     */
+    void onPlayerDialogResult(int result);
 }

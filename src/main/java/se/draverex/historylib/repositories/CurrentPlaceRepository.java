@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData;
 import se.draverex.historylib.bus.events.PlaceChangedEvent;
 import se.draverex.historylib.database.entity.Place;
 
-import unnamed.Inject;
-import unnamed.Keep;
-import unnamed.MutableLiveData;
-import unnamed.EventBus;
-import unnamed.Subscribe;
-import unnamed.ThreadMode;
+import javax.inject.Inject;
+import androidx.annotation.Keep;
+import androidx.lifecycle.MutableLiveData;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Tracks the place from the latest PlaceChangedEvent and, separately, the place selected on the

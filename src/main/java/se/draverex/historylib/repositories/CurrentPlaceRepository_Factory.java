@@ -1,6 +1,6 @@
 package se.draverex.historylib.repositories;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory; each get still constructs a new repository, which registers itself on the

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mapbox.mapboxsdk.Mapbox;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -37,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import se.draverex.historylib.R;
 
 /**
- * Every layout of the app inflates from the real resources with the app theme: each of the 47
+ * Every layout of the app inflates from the real resources with the app theme: each of the 50
  * bindings finds all its views, and the layouts the code inflates directly hold the views their
  * callers look up, with the types they cast to.
  */
@@ -71,9 +72,11 @@ public class BindingsInflateTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_HMSTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         FrameLayout parent = new FrameLayout(context);
+        // map_layout's Mapbox MapView needs the Mapbox instance first, as MapFragment makes it.
+        Mapbox.getInstance(context, context.getString(R.string.mapbox_access_token));
 
         List<String> bindings = bindingClassNames();
-        assertEquals(47, bindings.size());
+        assertEquals(50, bindings.size());
         for (String name : bindings) {
             Method inflate = Class.forName(name).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, parent, false);
