@@ -15,9 +15,12 @@ public interface HiDialogListener {
     void onAudioChangeResult(int result, long placeId);
 
     /**
-     * result is the answer of HiSyncDialog.
+     * result is HiSyncDialog.HI_SYNC_DIALOG_RESULT_RETRY or HI_SYNC_DIALOG_RESULT_CANCEL.
      */
     void onHiSyncDialogResult(int result);
 
+    /**
+     * Overridden by TourActivity; no dialog reports it yet.
+     */
     void onPlayerDialogResult(int result);
 }
