@@ -133,7 +133,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
                         Log.d(TAG, "downloaded image to " + localFile);
                     } else {
-                        Log.d(TAG, "..server contact failed:" + response.errorBody().string() + " " + call.request().url().toString());
+                        try {
+                            Log.d(TAG, "..server contact failed:" + response.errorBody().string() + " " + call.request().url().toString());
+                        } catch (IOException e) {
+                            Log.d(TAG, "..server contact failed, no error body: " + call.request().url().toString());
+                        }
                     }
                 }
 
