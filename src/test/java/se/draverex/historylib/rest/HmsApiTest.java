@@ -10,7 +10,6 @@ import android.content.Context;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +57,7 @@ public class HmsApiTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
+        server = StubServer.start(8765, Paths.get("stubs/server/data"));
         context = RuntimeEnvironment.getApplication();
         resetDatabaseHandler();
         api = HmsApiGenerator.createService(HmsApi.class);
@@ -71,22 +70,6 @@ public class HmsApiTest {
         }
         DatabaseHandler.getInstance().getHmsDatabase().close();
         resetDatabaseHandler();
-    }
-
-    /**
-     * The manifest fixes the port; another test run on this machine may hold it for a while.
-     */
-    private static StubServer startServer() throws Exception {
-        for (int second = 0; ; second++) {
-            try {
-                return StubServer.start(8765, Paths.get("stubs/server/data"));
-            } catch (BindException e) {
-                if (second == 300) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
     }
 
     /** DatabaseHandler is a process-wide singleton; each test has a new application. */
