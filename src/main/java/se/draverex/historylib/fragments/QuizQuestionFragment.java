@@ -292,8 +292,9 @@ public class QuizQuestionFragment extends Fragment {
             DatabaseHandler databaseHandler = DatabaseHandler.getInstance();
             List<QuizLevelQuestion> questions = databaseHandler.quizQuestionsFor(place);
             Tour tour = Utils.getCurrentTour(AttractionApplication.getContext());
-            // The question is filled in only when the place has exactly one question. With none or
-            // several, the texts, the image and correctAnswer keep their previous values.
+            // The question of the chosen level is filled in. Without one, the texts, the image and
+            // correctAnswer keep their previous values.
+            questions.removeIf(question -> !question.getLevelName().equals(Utils.getQuizLevel(AttractionApplication.getContext(), tour)));
             if (questions.size() == 1) {
                 QuizLevelQuestion currentQuestion = questions.get(0);
                 correctAnswer = currentQuestion.getCorrectAnswer();
@@ -318,9 +319,9 @@ public class QuizQuestionFragment extends Fragment {
             List<Long> placeIds = Utils.placeIdsFor(databaseHandler.placesFor(tour.getId()));
             List<QuizLevelQuestion> quizResult = databaseHandler.quizQuestionsFor(placeIds);
             int nbrOfSavedAnswers = Utils.getAllQuizAnswers(AttractionApplication.getContext(), tour).size();
-            double percent = 1D / quizResult.size() * 100;
+            double percent = (double) nbrOfSavedAnswers / quizResult.size() * 100;
             binding.progressBar.setProgress((int) percent);
-            binding.resultTextView.setText(progressText(1, quizResult.size()));
+            binding.resultTextView.setText(progressText(nbrOfSavedAnswers, quizResult.size()));
         }
         // The label is turned into sentence case, e.g. "BACK" becomes "Back". It needs at least
         // one character, since substring(0, 1) throws on an empty string.

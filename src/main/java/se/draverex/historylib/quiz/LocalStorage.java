@@ -1,6 +1,7 @@
 package se.draverex.historylib.quiz;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -14,31 +15,32 @@ public class LocalStorage {
 
     private DatabaseHandler dbHelper;
     private String TAG = "LocalStorage";
+    private SharedPreferences storage;
 
     public LocalStorage(Context context) {
         Log.d(TAG, "Constructor");
         dbHelper = DatabaseHandler.getInstance();
+        storage = context.getSharedPreferences("quiz_local_storage", Context.MODE_PRIVATE);
     }
 
     @JavascriptInterface
     public void setItem(String key, String value) {
         Log.d(TAG, "setItem "+key+" value "+value);
         if (value != null && key != null) {
-            getItem(key);
+            storage.edit().putString(key, value).apply();
         }
     }
 
     @JavascriptInterface
     public String getItem(String key) {
         Log.d(TAG, "getItem "+key);
-        // TODO: get old value from key
-        return null;
+        return storage.getString(key, null);
     }
 
     @JavascriptInterface
     public void removeItem(String key) {
         Log.d(TAG, "removeItem "+key);
-
+        storage.edit().remove(key).apply();
     }
 
     @JavascriptInterface
@@ -49,5 +51,6 @@ public class LocalStorage {
     @JavascriptInterface
     public void clear() {
         Log.d(TAG, "clear");
+        storage.edit().clear().apply();
     }
 }

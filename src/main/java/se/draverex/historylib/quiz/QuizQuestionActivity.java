@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import java.util.Objects;
+
+import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.entity.Place;
 
 public class QuizQuestionActivity extends QuizBaseActivity {
@@ -20,9 +23,10 @@ public class QuizQuestionActivity extends QuizBaseActivity {
         floatingActionButton.bringToFront();
 
         //mPlaceIndex already set in QuizBaseActivity
+        mPlace = DatabaseHandler.getInstance().getPlace(mPlaceIndex);
         fileName = mPlaceIndex + "question.html";
 
-        String pageContent = "";
+        String pageContent = mPlace != null ? Objects.toString(mPlace.getQuizQuestionHtml(), "") : "";
         writeStringToFile(pageContent, mBaseDirectory + "/" + fileName);
         Log.d(TAG, "content is " + pageContent.substring(0, Math.min(pageContent.length(), 200))
                 + " for place " + (mPlace != null ? mPlace.getTitle() : null));

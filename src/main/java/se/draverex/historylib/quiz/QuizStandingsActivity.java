@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import java.util.Objects;
+
 public class QuizStandingsActivity extends QuizBaseActivity {
 
     private String TAG = "QuizStandingsActivity";
@@ -13,7 +15,7 @@ public class QuizStandingsActivity extends QuizBaseActivity {
         String htmlFile = "standing.html";
         //mPlaceIndex is already set in QuizBaseActivity
 
-        String pageContent = "";
+        String pageContent = Objects.toString(mTour.getQuizStandingHtml(), "");
         Log.d(TAG, "content is "+pageContent.substring(0, Math.min(pageContent.length(), 200)));
         writeStringToFile(pageContent, mBaseDirectory+"/"+htmlFile);
 
