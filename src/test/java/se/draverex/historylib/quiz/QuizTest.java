@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
@@ -20,9 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.GsonBuilder;
 
-import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,8 +42,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import se.draverex.historylib.R;
 import se.draverex.historylib.TourActivity;
@@ -59,6 +54,7 @@ import se.draverex.historylib.fragments.QuizQuestionFragment;
 import se.draverex.historylib.fragments.QuizStandingFragment;
 import se.draverex.historylib.holders.MenuItemHolder;
 import se.draverex.historylib.rest.HmsApi;
+import se.draverex.historylib.rest.HmsApiGenerator;
 import se.draverex.historylib.services.HmsForegroundService;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
@@ -82,15 +78,8 @@ public class QuizTest {
         app = RuntimeEnvironment.getApplication();
         // one DatabaseHandler per test, on this test's files
         ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
-        // a free port (helpers and runs may share the machine), so HmsApi is built here as
-        // HmsApiGenerator builds it for the manifest's URL
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        String basic = "Basic " + Base64.encodeToString("hms-android:HMS_API_PASSWORD".getBytes(), Base64.NO_WRAP);
-        HmsApi api = new Retrofit.Builder().baseUrl(server.apiUrl())
-                .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                        chain.request().newBuilder().header("Authorization", basic).build())).build())
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
-                .build().create(HmsApi.class);
+        server = StubServer.start(8765, Paths.get("stubs/server/data"));
+        HmsApi api = HmsApiGenerator.createService(HmsApi.class);
         DatabaseHandler db = DatabaseHandler.getInstance();
         db.storeOrUpdateTours(api.loadTours("sample-app", false).execute().body());
         db.storeDownloadedTour(api.downloadTour("t-gamla-stan", false).execute().body(), "en");

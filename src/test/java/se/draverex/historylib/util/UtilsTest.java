@@ -28,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.HmsDatabase;
 import se.draverex.historylib.database.entity.Place;
@@ -46,25 +44,7 @@ import se.draverex.historylib.rest.responses.Content;
  * file of a place, presentation numbers and the statistics event sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UtilsTest.TestApplication.class)
 public class UtilsTest {
-
-    public static class TestApplication extends AttractionApplication {
-        @Override
-        public boolean isDebug() {
-            return true;
-        }
-
-        @Override
-        public String getApplicationPackageName() {
-            return getPackageName();
-        }
-
-        @Override
-        public String getBase64EncodedPublicBillingKey() {
-            return "";
-        }
-    }
 
     private Context context;
     private HmsDatabase db;
