@@ -338,12 +338,12 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
                 return;
             }
 
-            // First drops remembered places that are now outside their radius and reports each one
-            // as lost. A place at exactly its radius is kept.
+            // First drops remembered places that are now outside their radius or polygon and
+            // reports each one as lost. A place at exactly its radius is kept.
             Iterator<Place> iterator = placesInRange.iterator();
             while (iterator.hasNext()) {
                 Place place = iterator.next();
-                if (!(location.distanceTo(Utils.forPlace(place)) <= place.getRadius())) {
+                if (!Utils.isPlaceInRange(place, location)) {
                     iterator.remove();
                     sendPlaceLostIntent(place.getId());
                 }

@@ -15,13 +15,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.GroundOverlay;
@@ -35,7 +38,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -73,6 +78,7 @@ import se.draverex.historylib.rest.HmsCdnApi;
 import se.draverex.historylib.rest.responses.Content;
 import se.draverex.historylib.rest.responses.TourResponse;
 import se.draverex.historylib.services.HmsForegroundService;
+import se.draverex.historylib.util.CurrentLocationListener;
 import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 import stubs.server.StubServer;
@@ -98,6 +104,9 @@ public class TourMapTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the manifest's application theme, which a device gives the application context (the
+        // map inflates its buttons with it)
+        app.setTheme(R.style.Theme_HMSTheme);
         // a free port, so parallel runs don't meet; the download below talks to it directly
         server = StubServer.start(0, Paths.get("stubs/server/data"));
         Robolectric.setupContentProvider(InitializationProvider.class, "se.draverex.historylib.androidx-startup");
@@ -114,10 +123,12 @@ public class TourMapTest {
         }
         server.close();
         DatabaseHandler.getInstance().getHmsDatabase().close();
-        // DatabaseHandler is a process-wide singleton; each test has a new application.
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // process-wide singletons; each test has a new application
+        for (Field instance : new Field[]{DatabaseHandler.class.getDeclaredField("databaseHandler"),
+                CurrentLocationListener.class.getDeclaredField("instance")}) {
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** The catalogue, then the tour's content and files, stored as DownloadTourService does. */
@@ -131,8 +142,8 @@ public class TourMapTest {
                         new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build();
         HmsApi api = retrofit.create(HmsApi.class);
         DatabaseHandler db = DatabaseHandler.getInstance();
-        db.storeOrUpdateTours(api.loadTours("sample-app", false).execute().body());
-        TourResponse response = api.downloadTour(hmsTourId, false).execute().body();
+        db.storeOrUpdateTours(api.loadTours("sample-app", true).execute().body());
+        TourResponse response = api.downloadTour(hmsTourId, true).execute().body();
         db.storeDownloadedTour(response, "en");
         tour = db.getTour(hmsTourId).stream().filter(t -> "en".equals(t.getLanguage())).findFirst().get();
         HmsCdnApi cdn = retrofit.newBuilder().baseUrl(server.cdnUrl()).build().create(HmsCdnApi.class);
@@ -175,7 +186,9 @@ public class TourMapTest {
         return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 4);
     }
 
+    /** A GPS fix, two seconds after the last one (the requests ask for one a second at most). */
     private void setLocation(double latitude, double longitude) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -224,9 +237,118 @@ public class TourMapTest {
         map.mMap.performMarkerClick(third);
         ShadowLooper.idleMainLooper();
         MapInfoFragment info = (MapInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("MapInfoTag");
-        assertEquals("The narrow alley", ((android.widget.TextView) info.getView().findViewById(R.id.map_info_view_title)).getText().toString());
+        assertEquals("The narrow alley", ((TextView) info.getView().findViewById(R.id.map_info_view_title)).getText().toString());
         info.getView().performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PlaceFragment.TAG));
+    }
+
+    @Test
+    public void menuZoomsOnTheTourOrOnMeAndTheTourAndSwitchesMapModeKeptPerTour() throws Exception {
+        download("t-gamla-stan");
+        BasicMap map = openMap();
+        LatLng tourCentre = map.mMap.getCameraPosition().target;
+        map.mMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(59.0, 18.0), 16f, 0f, 0f)));
+
+        activity.onItemClick(new MenuItemHolder(MenuItemHolder.MenuItemEnum.MENU_ITEM_ZOOM_IN_ON_TOUR));
+        assertEquals(tourCentre, map.mMap.getCameraPosition().target);
+
+        setLocation(59.3300, 18.0700);
+        activity.onItemClick(new MenuItemHolder(MenuItemHolder.MenuItemEnum.MENU_ITEM_ZOOM_IN_ON_ME_AND_TOUR));
+        ShadowLooper.idleMainLooper();
+        assertEquals((59.3300 + 59.32285) / 2, map.mMap.getCameraPosition().target.latitude, 0.0001);
+
+        activity.onItemClick(new MenuItemHolder(MenuItemHolder.MenuItemEnum.MENU_ITEM_MAP_MODE));
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.mMap.getMapType());
+        CameraPosition camera = map.mMap.getCameraPosition();
+        controller.pause().stop().destroy();
+        controller = null;
+
+        // the next map of this tour comes back in satellite mode, where the camera was
+        BasicMap again = openMap();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, again.mMap.getMapType());
+        assertEquals(camera.target.latitude, again.mMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    private List<String> placeBroadcasts() {
+        List<String> seen = new ArrayList<>();
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if ("LOCATION_SERVICE_FOUND_ACTION".equals(intent.getAction())) {
+                seen.add("found " + DatabaseHandler.getInstance().getPlace(intent.getLongExtra("LOCATION_SERVICE_PLACE_FOUND", -1)).getHmsPlaceId());
+            } else if ("LOCATION_SERVICE_LOST_ACTION".equals(intent.getAction())) {
+                seen.add("lost " + DatabaseHandler.getInstance().getPlace(intent.getLongExtra("LOCATION_SERVICE_PLACE_LOST", -1)).getHmsPlaceId());
+            }
+        }
+        return seen;
+    }
+
+    private String infoWindowTitle() {
+        MapInfoFragment info = (MapInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("MapInfoTag");
+        return ((TextView) info.getView().findViewById(R.id.map_info_view_title)).getText().toString();
+    }
+
+    @Test
+    public void positionsInARadiusOrPolygonAreFoundOpenedAndLost() throws Exception {
+        download("t-hamnen");
+        openMap();
+
+        setLocation(59.32600, 18.08100);
+        assertEquals(Arrays.asList("found p-ha-1"), placeBroadcasts());
+        assertEquals("The quay", infoWindowTitle());
+        assertEquals("p-ha-1", service.getCurrentPlaceId());
+
+        // inside the lighthouse's polygon, well outside its 30 m radius
+        setLocation(59.32490, 18.08590);
+        setLocation(59.32410, 18.08410);
+        assertEquals(Arrays.asList("found p-ha-1", "lost p-ha-1", "found p-ha-2"), placeBroadcasts());
+        assertEquals("The lighthouse", infoWindowTitle());
+        assertEquals("p-ha-2", service.getCurrentPlaceId());
+
+        setLocation(59.3300, 18.0700);
+        assertEquals("lost p-ha-2", placeBroadcasts().get(3));
+    }
+
+    @Test
+    public void indoorMapShowsOneFloorAtATimeAndKeepsTheChosenFloor() throws Exception {
+        download("t-museet");
+        BasicMap map = openMap();
+        assertTrue(map instanceof IndoorMap);
+        screenshot(activity.getWindow().getDecorView(), "indoor_map.png");
+
+        assertEquals(GoogleMap.MAP_TYPE_NONE, map.mMap.getMapType());
+        assertEquals(1, map.mMap.getTileOverlays().size());
+        LinearLayout picker = map.mView.findViewById(R.id.level_picker_container);
+        assertEquals(Arrays.asList("2", "1"), Arrays.asList(
+                ((Button) picker.getChildAt(0)).getText().toString(), ((Button) picker.getChildAt(1)).getText().toString()));
+        // floor 1 (the standard collection) first: its two places and its overlay
+        assertFloorShown(map, "0", "2");
+        assertEquals(59.3290, map.mMap.getCameraPosition().target.latitude, 0.0001);
+
+        picker.getChildAt(0).performClick();
+        assertFloorShown(map, "2", "0");
+        assertEquals(2, Utils.floorForTour(app, tour));
+        controller.pause().stop().destroy();
+        controller = null;
+
+        assertFloorShown(openMap(), "2", "0");
+    }
+
+    private static void assertFloorShown(BasicMap map, String shown, String hidden) {
+        MarkerManager.Collection on = map.markerManager.getCollection(shown);
+        MarkerManager.Collection off = map.markerManager.getCollection(hidden);
+        assertEquals(shown.equals("0") ? 2 : 1, on.getMarkers().size());
+        for (Marker marker : on.getMarkers()) {
+            assertTrue(marker.isVisible());
+        }
+        for (Marker marker : off.getMarkers()) {
+            assertFalse(marker.isVisible());
+        }
+        List<GroundOverlay> overlays = map.mMap.getGroundOverlays();
+        assertEquals(2, overlays.size());
+        int visible = 0;
+        for (GroundOverlay overlay : overlays) {
+            visible += overlay.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, visible);
     }
 }
