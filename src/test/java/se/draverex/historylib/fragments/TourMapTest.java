@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.maps.android.collections.MarkerManager;
 
 import java.io.File;
@@ -67,6 +69,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import se.draverex.historylib.R;
 import se.draverex.historylib.TourActivity;
+import se.draverex.historylib.activitys.NumpadActivity;
 import se.draverex.historylib.custommaps.IndoorMap;
 import se.draverex.historylib.custommaps.MarkerTag;
 import se.draverex.historylib.database.DatabaseHandler;
@@ -320,6 +323,13 @@ public class TourMapTest {
         LinearLayout picker = map.mView.findViewById(R.id.level_picker_container);
         assertEquals(Arrays.asList("2", "1"), Arrays.asList(
                 ((Button) picker.getChildAt(0)).getText().toString(), ((Button) picker.getChildAt(1)).getText().toString()));
+        // the tour's web icons in id order (the second with its downloaded icon), then the numpad
+        LinearLayout icons = map.mView.findViewById(R.id.icons_container);
+        assertEquals("1", ((Button) icons.getChildAt(0)).getText().toString());
+        assertTrue(icons.getChildAt(1).getBackground() instanceof BitmapDrawable);
+        assertTrue(icons.getChildAt(2) instanceof FloatingActionButton);
+        icons.getChildAt(2).performClick();
+        assertEquals(NumpadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // floor 1 (the standard collection) first: its two places and its overlay
         assertFloorShown(map, "0", "2");
         assertEquals(59.3290, map.mMap.getCameraPosition().target.latitude, 0.0001);
