@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -23,6 +24,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -31,6 +35,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.maps.android.collections.MarkerManager;
 
@@ -83,6 +88,7 @@ import se.draverex.historylib.rest.responses.TourResponse;
 import se.draverex.historylib.services.HmsForegroundService;
 import se.draverex.historylib.util.CurrentLocationListener;
 import se.draverex.historylib.util.FileHandler;
+import se.draverex.historylib.util.MarkerDecorator;
 import se.draverex.historylib.util.Utils;
 import stubs.server.StubServer;
 
@@ -106,6 +112,7 @@ public class TourMapTest {
 
     @Before
     public void setUp() throws Exception {
+        resetSingletons();
         app = RuntimeEnvironment.getApplication();
         // the manifest's application theme, which a device gives the application context (the
         // map inflates its buttons with it)
@@ -126,7 +133,11 @@ public class TourMapTest {
         }
         server.close();
         DatabaseHandler.getInstance().getHmsDatabase().close();
-        // process-wide singletons; each test has a new application
+        resetSingletons();
+    }
+
+    /** Process-wide singletons, made for an earlier test's application. */
+    private static void resetSingletons() throws Exception {
         for (Field instance : new Field[]{DatabaseHandler.class.getDeclaredField("databaseHandler"),
                 CurrentLocationListener.class.getDeclaredField("instance")}) {
             instance.setAccessible(true);
@@ -169,6 +180,9 @@ public class TourMapTest {
         Intent intent = new Intent(app, TourActivity.class).putExtra("FRAGMENT_ID", 2);
         controller = Robolectric.buildActivity(TourActivity.class, intent).setup();
         activity = controller.get();
+        // the process lifecycle follows the activities of the first application it was set up
+        // with (once per JVM), so it is moved to the foreground the activity has reached
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         ShadowLooper.idleMainLooper();
         BasicMap map = (BasicMap) activity.getSupportFragmentManager().findFragmentByTag(BasicMap.STACK_MAP);
         assertNotNull(map.mMap);
@@ -360,5 +374,46 @@ public class TourMapTest {
             visible += overlay.isVisible() ? 1 : 0;
         }
         assertEquals(1, visible);
+    }
+
+    private static void writeImage(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private int decorated(Place place, boolean playing) {
+        Marker marker = new Marker(new MarkerOptions().position(Utils.latLngFor(place)), new ArrayList<>());
+        marker.setTag(new MarkerTag(place));
+        MarkerDecorator.decorate(app, tour, marker, playing);
+        return centre(marker);
+    }
+
+    @Test
+    public void markerIconIsVisitedThenNextInOrderThenContentThenNumberedCircle() throws Exception {
+        download("t-gamla-stan");
+        File images = new File(FileHandler.Builder.build().getTourDir(tour.getId()), "image");
+        writeImage(new File(images, "tour-next"), Color.RED);
+        writeImage(new File(images, "place-next"), Color.BLUE);
+        writeImage(new File(images, "tour-content"), Color.GREEN);
+        Place first = places.get("p-gs-1");
+        Place second = places.get("p-gs-2");
+
+        assertEquals(0xFFC0392B, decorated(second, false));
+        tour.setMapiconContentId("tour-content");
+        tour.setMapiconNextContentId("tour-next");
+        assertEquals(Color.GREEN, decorated(second, false));
+        // under play by order the next place shows the next icon, its own before the tour's
+        assertEquals(Color.RED, decorated(first, false));
+        first.setMapiconNextContentId("place-next");
+        assertEquals(Color.BLUE, decorated(first, false));
+        // a visited place shows the visited icon unless it is playing
+        Utils.setVisitedForTour(app, tour, "p-gs-1");
+        int visited = decorated(first, false);
+        assertNotEquals(Color.BLUE, visited);
+        assertNotEquals(Color.GREEN, visited);
+        assertEquals(Color.GREEN, decorated(first, true));
     }
 }
