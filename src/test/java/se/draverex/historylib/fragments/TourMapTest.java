@@ -42,13 +42,11 @@ import com.google.maps.android.collections.MarkerManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,12 +64,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import com.google.gson.GsonBuilder;
 
-import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import se.draverex.historylib.R;
 import se.draverex.historylib.TourActivity;
 import se.draverex.historylib.activitys.NumpadActivity;
@@ -82,6 +76,8 @@ import se.draverex.historylib.database.entity.Place;
 import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.holders.MenuItemHolder;
 import se.draverex.historylib.rest.HmsApi;
+import se.draverex.historylib.rest.HmsApiGenerator;
+import se.draverex.historylib.rest.HmsCdnApiGenerator;
 import se.draverex.historylib.rest.HmsCdnApi;
 import se.draverex.historylib.rest.responses.Content;
 import se.draverex.historylib.rest.responses.TourResponse;
@@ -117,8 +113,7 @@ public class TourMapTest {
         // the manifest's application theme, which a device gives the application context (the
         // map inflates its buttons with it)
         app.setTheme(R.style.Theme_HMSTheme);
-        // a free port, so parallel runs don't meet; the download below talks to it directly
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        server = StubServer.start(8765, Paths.get("stubs/server/data"));
         Robolectric.setupContentProvider(InitializationProvider.class, "se.draverex.historylib.androidx-startup");
         // every downloaded sound is a 1 s clip to the platform's player
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -147,20 +142,13 @@ public class TourMapTest {
 
     /** The catalogue, then the tour's content and files, stored as DownloadTourService does. */
     private void download(String hmsTourId) throws Exception {
-        String basic = "Basic " + Base64.getEncoder().encodeToString(
-                "hms-android:HMS_API_PASSWORD".getBytes(StandardCharsets.UTF_8));
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().header("Authorization", basic).build())).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(server.apiUrl()).client(client)
-                .addConverterFactory(GsonConverterFactory.create(
-                        new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build();
-        HmsApi api = retrofit.create(HmsApi.class);
+        HmsApi api = HmsApiGenerator.createService(HmsApi.class);
         DatabaseHandler db = DatabaseHandler.getInstance();
         db.storeOrUpdateTours(api.loadTours("sample-app", true).execute().body());
         TourResponse response = api.downloadTour(hmsTourId, true).execute().body();
         db.storeDownloadedTour(response, "en");
         tour = db.getTour(hmsTourId).stream().filter(t -> "en".equals(t.getLanguage())).findFirst().get();
-        HmsCdnApi cdn = retrofit.newBuilder().baseUrl(server.cdnUrl()).build().create(HmsCdnApi.class);
+        HmsCdnApi cdn = HmsCdnApiGenerator.createService(HmsCdnApi.class);
         for (Content content : response.getContentMap().values()) {
             try (ResponseBody body = cdn.downloadContent(content.getAmazonFileId()).execute().body()) {
                 Files.write(FileHandler.Builder.build().getFile(tour.getId(), content).toPath(), body.bytes());
