@@ -32,6 +32,8 @@ public class GuideApplication extends AttractionApplication implements Configura
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        // Named, because Robolectric leaves the manifest's process name unset and WorkManager would
+        // otherwise take this for a secondary process and run no work.
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -68,7 +68,7 @@ class AnalyticsUtils {
                     // duplicates, so reporting twice stores two events.
                     it.toBuilder().addHmsEvent(event).build()
                 }
-            }
+            }.join()
             val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
             WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
@@ -88,14 +88,14 @@ class AnalyticsUtils {
                         .setDeviceLanguage(language)
                         .setEventTime(ISO8601Utils.format(Date()))
                         .setDeviceId(Utils.getUniqueID(AttractionApplication.getContext()))
-                        .setTourLanguage(tourLanguage)
+                        .setTourLanguage(tourLanguage.orEmpty())
                         .setHmsPlaceId(hmsPlaceId)
                         .setHmsTourId(hmsTourId)
                         .build()
                     Log.d(TAG, "reportPlaceOpened: event $event")
                     it.toBuilder().addHmsEvent(event).build()
                 }
-            }
+            }.join()
             val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
             WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
@@ -115,14 +115,14 @@ class AnalyticsUtils {
                         .setDeviceLanguage(language)
                         .setEventTime(ISO8601Utils.format(Date()))
                         .setDeviceId(Utils.getUniqueID(AttractionApplication.getContext()))
-                        .setTourLanguage(tourLanguage)
+                        .setTourLanguage(tourLanguage.orEmpty())
                         .setHmsPlaceId(hmsPlaceId)
                         .setHmsTourId(hmsTourId)
                         .build()
                     Log.d(TAG, "reportPlaceOpened: event $event")
                     it.toBuilder().addHmsEvent(event).build()
                 }
-            }
+            }.join()
             val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
             WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
@@ -142,13 +142,13 @@ class AnalyticsUtils {
                         .setDeviceLanguage(language)
                         .setEventTime(ISO8601Utils.format(Date()))
                         .setDeviceId(Utils.getUniqueID(AttractionApplication.getContext()))
-                        .setTourLanguage(tourLanguage)
+                        .setTourLanguage(tourLanguage.orEmpty())
                         .setHmsTourId(hmsTourId)
                         .build()
                     Log.d(TAG, "reportTourClose: event $event")
                     it.toBuilder().addHmsEvent(event).build()
                 }
-            }
+            }.join()
             val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
             WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
@@ -168,13 +168,13 @@ class AnalyticsUtils {
                         .setDeviceLanguage(language)
                         .setEventTime(ISO8601Utils.format(Date()))
                         .setDeviceId(Utils.getUniqueID(AttractionApplication.getContext()))
-                        .setTourLanguage(tourLanguage)
+                        .setTourLanguage(tourLanguage.orEmpty())
                         .setHmsTourId(hmsTourId)
                         .build()
                     Log.d(TAG, "reportTourOpened: event $event")
                     it.toBuilder().addHmsEvent(event).build()
                 }
-            }
+            }.join()
             val l = OneTimeWorkRequest.Builder(StatisticsUploader::class.java).build()
             WorkManager.getInstance(AttractionApplication.getContext()).enqueue(l)
         }
