@@ -32,8 +32,6 @@ public class GuideApplication extends AttractionApplication implements Configura
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        // Named, because Robolectric leaves the manifest's process name unset and WorkManager would
-        // otherwise take this for a secondary process and run no work.
-        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
+        return new Configuration.Builder().build();
     }
 }

@@ -7,7 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.startup.InitializationProvider;
 
 import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
@@ -22,6 +34,8 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -37,13 +51,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.GuiController;
+import se.draverex.historylib.R;
+import se.draverex.historylib.TourActivity;
 import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.entity.Place;
 import se.draverex.historylib.database.entity.Tour;
+import se.draverex.historylib.databinding.RemoteControllerLayoutBinding;
+import se.draverex.historylib.fragments.RemoteControllerFragment;
+import se.draverex.historylib.holders.MenuItemHolder;
 import se.draverex.historylib.protos.EventStore;
 import se.draverex.historylib.protos.HmsEvent;
 import se.draverex.historylib.rest.HmsApi;
@@ -64,6 +86,7 @@ public class RemoteAndStatisticsTest {
     private Application app;
     private StubServer server;
     private ServiceController<HmsForegroundService> service;
+    private WorkManagerImpl workManager;
 
     @Before
     public void setUp() throws Exception {
@@ -83,7 +106,8 @@ public class RemoteAndStatisticsTest {
         };
         Configuration config = new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
             .setDefaultProcessName(app.getPackageName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, tasks, true));
+        workManager = new WorkManagerImpl(app, config, tasks, true);
+        WorkManagerImpl.setDelegate(workManager);
         // The DataStore is one per process; earlier tests' app-install events are dropped.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AnalyticsUtilsKt
             .getUserDataStore(app).updateData((old, c2) -> EventStore.getDefaultInstance(), c));
@@ -94,6 +118,7 @@ public class RemoteAndStatisticsTest {
         if (service != null) service.destroy();
         if (server != null) server.close();
         WorkManagerImpl.setDelegate(null);
+        workManager.getWorkDatabase().close();
         DatabaseHandler.getInstance().getHmsDatabase().close();
         Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
         instance.setAccessible(true);
@@ -161,5 +186,93 @@ public class RemoteAndStatisticsTest {
 
         assertEquals(List.of("TOUR_OPEN  "), sentEvents("t-offline"));
         assertTrue(stored().isEmpty());
+    }
+
+    /** The ids of the places the service opened, as TourActivity's receiver gets them. */
+    private List<Long> openedPlaces() {
+        List<Long> opened = new CopyOnWriteArrayList<>();
+        ContextCompat.registerReceiver(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                opened.add(intent.getLongExtra("LOCATION_SERVICE_PLACE_FOUND", -1L));
+            }
+        }, new IntentFilter("LOCATION_SERVICE_FOUND_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        return opened;
+    }
+
+    private void push(Intent intent) {
+        Robolectric.buildService(HMSFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+    }
+
+    private Place renamed(Place place, boolean remoteControlOnly, String title) {
+        place.setRemoteControlOnly(remoteControlOnly);
+        place.setTitle(title);
+        DatabaseHandler.getInstance().getHmsDatabase().placeDao().update(place);
+        return place;
+    }
+
+    @Test
+    public void pushOpensItsRemoteOnlyPlaceUnlessInAdminMode() throws Exception {
+        server = StubServer.start(8765, Paths.get("stubs/server/data"));
+        Tour tour = downloadTour("t-gamla-stan");
+        List<Place> places = DatabaseHandler.getInstance().placesFor(tour.getId());
+        Place ignored = renamed(places.get(1), true, "b");
+        Place opened = renamed(places.get(2), true, "c");
+        push(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
+        service = Robolectric.buildService(HmsForegroundService.class).create();
+        assertEquals("token-1", server.devices().get(0).get("pushToken").getAsString());
+        List<Long> openedIds = openedPlaces();
+
+        AttractionApplication.getContext().setInAdminMode(true);
+        push(new Intent().putExtra("tourId", "t-gamla-stan").putExtra("actionId", ignored.getHmsPlaceId()));
+        AttractionApplication.getContext().setInAdminMode(false);
+        push(new Intent().putExtra("tourId", "t-gamla-stan").putExtra("actionId", opened.getHmsPlaceId()));
+
+        waitFor(() -> !openedIds.isEmpty());
+        assertEquals(List.of(opened.getId()), openedIds);
+        assertEquals(opened.getHmsPlaceId(), service.get().getCurrentPlaceId());
+    }
+
+    @Test
+    public void remoteControlButtonsReachTheServerAndLocalStartOpensTheIntroPlace() throws Exception {
+        server = StubServer.start(8765, Paths.get("stubs/server/data"));
+        Tour tour = downloadTour("t-gamla-stan");
+        Place intro = renamed(DatabaseHandler.getInstance().placesFor(tour.getId()).get(0), false,
+            "Intro. Fjarrkontrollen");
+        service = Robolectric.buildService(HmsForegroundService.class).create();
+        List<Long> openedIds = openedPlaces();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            new ComponentName(app, HmsForegroundService.class), service.get().onBind(null));
+        Robolectric.setupContentProvider(InitializationProvider.class, "se.draverex.historylib.androidx-startup");
+        ActivityController<TourActivity> controller = Robolectric.buildActivity(TourActivity.class,
+            new Intent(app, TourActivity.class).putExtra("FRAGMENT_ID", 0)).setup();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+
+        // The menu offers this item only to one other app package; its action is run here directly.
+        controller.get().onItemClick(new MenuItemHolder(MenuItemHolder.MenuItemEnum.MENU_ITEM_OPEN_REMOTE_CONTROL));
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText("7849");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        RemoteControllerLayoutBinding buttons = RemoteControllerLayoutBinding.bind(
+            fragments.findFragmentByTag(RemoteControllerFragment.TAG).requireView());
+        assertTrue(AttractionApplication.getContext().isInAdminMode());
+
+        for (View button : List.of(buttons.button2, buttons.button3, buttons.button4, buttons.button5)) {
+            button.performClick();
+        }
+        waitFor(() -> server.triggers().size() == 4);
+        assertEquals(Set.of("2 t-gamla-stan", "3 t-gamla-stan", "4 t-gamla-stan", "1 t-gamla-stan"),
+            server.triggers().stream().map(t -> t.get("actionId").getAsInt() + " "
+                + t.get("hmsTourId").getAsString()).collect(Collectors.toSet()));
+
+        buttons.button1.performClick();
+        waitFor(() -> !openedIds.isEmpty());
+        assertEquals(List.of(intro.getId()), openedIds);
+
+        controller.pause();
+        assertFalse(AttractionApplication.getContext().isInAdminMode());
+        controller.stop().destroy();
     }
 }
