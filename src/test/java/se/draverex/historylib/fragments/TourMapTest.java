@@ -223,11 +223,12 @@ public class TourMapTest {
         assertTrue(map instanceof OutdoorMap);
         screenshot(activity.getWindow().getDecorView(), "outdoor_map.png");
 
-        // one marker per place at its position; visited, and numbered circles in the tour colour
+        // one marker per place at its position; visited, and a numbered circle in the place's own
+        // colour (attribute 52) before the tour's
         assertEquals(3, map.markerManager.getCollection("0").getMarkers().size());
         Marker third = markerOf(map, "0", "p-gs-3");
         assertEquals(new LatLng(59.32285, 18.07290), third.getPosition());
-        assertEquals(0xFFC0392B, centre(third));
+        assertEquals(0xFF8E44AD, centre(third));
         assertNotEquals(0xFFC0392B, centre(markerOf(map, "0", "p-gs-1")));
         assertEquals(3, map.mMap.getCircles().size());
         assertTrue(map.kmlLayer.isLayerOnMap());

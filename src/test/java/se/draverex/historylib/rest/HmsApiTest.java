@@ -157,7 +157,7 @@ public class HmsApiTest {
         assertTrue(Utils.isNumpadAvailableForTour(museum));
         assertEquals(server.origin() + "/sync", Utils.watchoutBaseURL(museum));
         assertEquals(7, Utils.watchoutIdFor(db.getPlace("p-mu-3")));
-        assertTrue(Utils.webViewIconsFor(museum).startsWith("[{\"id\":1,"));
+        assertTrue(Utils.webViewIconsFor(museum).contains("\"icon\":\"c-mu-webicon\""));
         assertTrue(Utils.isPlayByOrderActivated(oldTown));
         assertEquals(CheckTour.MapType.Outdoor, CheckTour.determineMapType(oldTown));
         assertTrue(new OverlayImage(oldTown, context).getBounds().contains(new LatLng(59.3249, 18.0705)));
