@@ -111,10 +111,11 @@ public class SimpleTourListFragment extends Fragment implements Callback<AppReso
             @Nullable Bundle savedInstanceState
     ) {
         binding = SimpleTourListFragmentBinding.inflate(inflater);
+        DatabaseHandler.getInstance().getHmsDatabase().tourDao().loadLiveTours().observe(getViewLifecycleOwner(), storedTours -> {
         // Each group holds the language variants of one tour. The map's iteration order does not
         // keep the database's alphabetical order, so the list is sorted again below.
         Map<String, List<Tour>> toursGroupedByHmsId =
-                DatabaseHandler.getInstance().getAllToursInAlphabeticalOrder().stream().collect(
+                storedTours.stream().collect(
                         Collectors.groupingBy(Tour::getHmsTourId));
         List<Tour> tours = new ArrayList<>();
         for (Map.Entry<String, List<Tour>> entry : toursGroupedByHmsId.entrySet()) {
@@ -130,6 +131,7 @@ public class SimpleTourListFragment extends Fragment implements Callback<AppReso
 
         adapter = new SimpleTourListAdapter(getContext(), tours);
         binding.recyclerView.setAdapter(adapter);
+        });
 
         final FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         layoutManager.setFlexDirection(FlexDirection.ROW);
