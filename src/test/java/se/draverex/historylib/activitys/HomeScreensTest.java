@@ -78,22 +78,7 @@ public class HomeScreensTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = startServer(Paths.get("stubs/server/data"));
-    }
-
-    /** The manifest fixes port 8765; wait while another run holds it. */
-    private static StubServer startServer(Path data) throws Exception {
-        long end = System.currentTimeMillis() + 600000;
-        while (true) {
-            try {
-                return StubServer.start(8765, data);
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        server = StubServer.start(8765, Paths.get("stubs/server/data"));
     }
 
     @After
@@ -296,7 +281,7 @@ public class HomeScreensTest {
         Path hamnen = data.resolve("tours/t-hamnen.json");
         Files.writeString(hamnen, Files.readString(hamnen).replace("\"testOnly\": true", "\"testOnly\": false"));
         server.close();
-        server = startServer(data);
+        server = StubServer.start(8765, data);
     }
 
     /** Splash fetches the catalogue, as when the app starts; its last onboarding page opens home. */
