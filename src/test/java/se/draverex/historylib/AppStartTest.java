@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import se.draverex.historylib.activitys.HomeActivity;
 import se.draverex.historylib.database.DatabaseHandler;
@@ -88,7 +89,12 @@ public class AppStartTest {
 
     @Test
     public void withTheServerDownTheAppStillReachesHome() throws Exception {
+        // Taken and let go again, so that no other build's server answers on the port.
+        startServer().close();
         onboardingToHome(launch());
+        waitFor(() -> ShadowLog.getLogsForTag(SplashActivity.TAG).stream()
+            .anyMatch(log -> log.msg.startsWith("Failed to fetch tours")));
+        assertTrue(DatabaseHandler.getInstance().getTours().isEmpty());
     }
 
     /** On the manifest's fixed port, which another build on this machine may hold for a while. */
