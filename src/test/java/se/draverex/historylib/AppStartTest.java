@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -89,24 +88,14 @@ public class AppStartTest {
 
     @Test
     public void withTheServerDownTheAppStillReachesHome() throws Exception {
-        // Taken and let go again, so that no other build's server answers on the port.
-        startServer().close();
         onboardingToHome(launch());
         waitFor(() -> ShadowLog.getLogsForTag(SplashActivity.TAG).stream()
             .anyMatch(log -> log.msg.startsWith("Failed to fetch tours")));
         assertTrue(DatabaseHandler.getInstance().getTours().isEmpty());
     }
 
-    /** On the manifest's fixed port, which another build on this machine may hold for a while. */
     static StubServer startServer() throws Exception {
-        for (int attempt = 0; ; attempt++) {
-            try {
-                return StubServer.start(8765, Paths.get("stubs/server/data"));
-            } catch (BindException e) {
-                assertTrue("port 8765 stays taken", attempt < 120);
-                Thread.sleep(1000);
-            }
-        }
+        return StubServer.start(8765, Paths.get("stubs/server/data"));
     }
 
     /** The launcher's intent for this package, resolved through the package manager and started. */
