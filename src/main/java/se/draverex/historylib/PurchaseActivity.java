@@ -179,6 +179,8 @@ public abstract class PurchaseActivity extends AppCompatActivity {
         Intent intent = new Intent(PurchaseActivity.this, DownloadTourService.class);
         intent.setAction("REMOVE_TOURS_INTENT_ACTION ");
         intent.putStringArrayListExtra("EXTRA_PARAMETER_TARGET_TOURS", new ArrayList<>(value.getTours()));
+        // DownloadTourService handles nothing without a receiver.
+        intent.putExtra("Receiver", purchaseActivityReceiver);
         startService(intent);
         iterator.remove();
       }

@@ -252,6 +252,8 @@ public class BeaconService extends Service implements BeaconConsumer {
             }
 
         });
+        monitorState = new MonitorState();
+        beaconManager.addMonitorNotifier(monitorState);
 
         Log.d(TAG, "UUID: " + (uuid != null ? uuid.toUuidString() : null));
 
@@ -259,7 +261,11 @@ public class BeaconService extends Service implements BeaconConsumer {
         try {
             // The monitored region is built from this literal identifier; the uuid from the start
             // intent is only logged.
-            beaconManager.startMonitoringBeaconsInRegion(new Region("F3AB1491-D8E8-437F-AAB2-E0F87628A4AD", null, null, null));
+            beaconManager.startMonitoringBeaconsInRegion(allRegion = new Region("F3AB1491-D8E8-437F-AAB2-E0F87628A4AD", null, null, null));
+            // The places found in the region are broadcast by rangeState.
+            rangeState = new RangeState();
+            beaconManager.addRangeNotifier(rangeState);
+            beaconManager.startRangingBeaconsInRegion(allRegion);
         } catch (RemoteException e) {
             Log.w(TAG, "remote exception " +  e.getMessage());
         }
