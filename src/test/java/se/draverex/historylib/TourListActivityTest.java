@@ -3,13 +3,16 @@ package se.draverex.historylib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -33,6 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.ForType;
 
 import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.entity.Tour;
@@ -49,7 +57,29 @@ import stubs.server.StubServer;
  * language drawer filtering it, a tour downloaded and opened.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TourListActivityTest.HandlerResultReceiver.class)
 public class TourListActivityTest {
+
+    /**
+     * Robolectric's own ResultReceiver shadow calls onReceiveResult on the sender's thread; the
+     * real one posts it to the receiver's Handler (here the main thread), as the screens expect.
+     */
+    @Implements(ResultReceiver.class)
+    public static class HandlerResultReceiver {
+        @RealObject
+        private ResultReceiver realReceiver;
+
+        @Implementation
+        protected void send(int resultCode, Bundle resultData) {
+            reflector(Direct.class, realReceiver).send(resultCode, resultData);
+        }
+
+        @ForType(ResultReceiver.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            void send(int resultCode, Bundle resultData);
+        }
+    }
 
     private StubServer server;
     private Application app;
