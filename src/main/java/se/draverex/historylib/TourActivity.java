@@ -472,9 +472,9 @@ public class TourActivity extends AppCompatActivity implements
         ContextCompat.registerReceiver(this, hiSyncReceiver, hiSyncIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // Any change of current place returns to the map, but only while the application is in the
-        // foreground. The observer expects a non-null place.
+        // foreground. Leaving a place posts null.
         currentPlaceViewModel.currentPlaceLiveData().observe(this, (Place place) -> {
-            Log.d(TAG, "Audioplayer Place changed " + place.getTitle());
+            Log.d(TAG, "Audioplayer Place changed " + (place != null ? place.getTitle() : null));
 
             if (!AttractionApplication.getContext().isInForeground()) {
                 Log.w(TAG, "application is not visible, won't show dialog " + (dialog != null ? dialog.getTag() : null));
@@ -1212,7 +1212,7 @@ public class TourActivity extends AppCompatActivity implements
                 // A place's own open-after list takes precedence over the tour-wide play-by-order
                 // setting.
                 if (place.getOpenAfterList() != null && !place.getOpenAfterList().isEmpty()) {
-                    if (!Utils.IsPlayAfterBlocking(place, Utils.getVisitedForTour(getApplicationContext(), mTour))) {
+                    if (Utils.IsPlayAfterBlocking(place, Utils.getVisitedForTour(getApplicationContext(), mTour))) {
                         showPlaceIsNotInOrderDialog();
                         return;
                     }

@@ -880,7 +880,6 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
 
         EventBus.getDefault().register(this);
         broadcastStateChanged(tourPlayState);
-        startForegroundService(Utils.currentTourId(getApplicationContext()));
     }
 
     @Override
