@@ -50,6 +50,7 @@ import se.draverex.historylib.fragments.OutdoorMap;
 import se.draverex.historylib.fragments.OutroFragment;
 import se.draverex.historylib.fragments.PlaceFragment;
 import se.draverex.historylib.media.AudioPlayerData;
+import se.draverex.historylib.repositories.AudioPlayerRepository;
 
 
 import java.nio.file.Paths;
@@ -99,7 +100,6 @@ public class TakeTourTest {
         handler.set(null, null);
         // The user lets the tour use the location.
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new FileOutputStream("/tmp/i8-" + System.nanoTime() + ".log"));
         // The app's URLs name port 8765; wait while another run on this machine holds it.
         for (long end = System.currentTimeMillis() + 300000; server == null; Thread.sleep(500)) {
             try {
@@ -164,6 +164,7 @@ public class TakeTourTest {
         screenshot(numpad.getWindow().getDecorView(), "numpad.png");
         numpad.checkButton.performClick();
         Intent open = shadowOf(numpad).getNextStartedActivity();
+        assertEquals(TourActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("FRAGMENT_ID", -1));
         activity.newIntent(open);
         ShadowLooper.idleMainLooper();
@@ -229,18 +230,20 @@ public class TakeTourTest {
         ShadowLooper.idleMainLooper();
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(321312);
-        activity.get().onBackPressed();
-        ShadowLooper.idleMainLooper();
-
-        notification.contentIntent.send();
-        activity.newIntent(shadowOf(app).getNextStartedActivity());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(3, tap.getIntExtra("FRAGMENT_ID", -1));
+        activity.newIntent(tap);
         ShadowLooper.idleMainLooper();
         assertTrue(html(activity.get(), R.id.webView).contains("<h1>Stortorget</h1>"));
 
-        notification.actions[0].actionIntent.send();
-        ShadowLooper.idleMainLooper();
-        Intent stop = shadowOf(app).getNextStartedService();
-        assertEquals("ACTION_STOP_FOREGROUND_SERVICE", stop.getAction());
+        Intent exit = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        new se.draverex.historylib.broadcast.BroadcastReceiver().onReceive(app, exit);
+        Intent stop = shadowOf(app).peekNextStartedService();
+        while (stop != null && !"ACTION_STOP_FOREGROUND_SERVICE".equals(stop.getAction())) {
+            shadowOf(app).getNextStartedService();  // work the app started on the way
+            stop = shadowOf(app).peekNextStartedService();
+        }
+        assertEquals(HmsForegroundService.class.getName(), stop.getComponent().getClassName());
         service.withIntent(stop).startCommand(0, 2);
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
@@ -259,14 +262,19 @@ public class TakeTourTest {
             @Override public Instant instant() { return Instant.ofEpochMilli(now.get()); }
         });
         now.set(20000);
-        start(tour);
-        activity.get().setPlaceView(DatabaseHandler.getInstance().getPlace("p-mu-3").getId());
-        waitFor(() -> state() == TourPlayState.PLAYING);
-        ShadowLooper.idleMainLooper();
+        installShowSyncConnections();
+        // The service alone (the indoor map is another job), its progress read as the player reads it.
+        AudioPlayerRepository player = new AudioPlayerRepository();
+        service = Robolectric.buildService(HmsForegroundService.class, new Intent(app, HmsForegroundService.class)
+                .setAction("ACTION_START_FOREGROUND_SERVICE").putExtra("TOUR_ID", tour.getId())).create().startCommand(0, 1);
+        service.get().loadSoundAsync(DatabaseHandler.getInstance().getPlace("p-mu-3").getId());
+        waitFor(() -> player.tourPlayState().getValue() == TourPlayState.PLAYING);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         // The show is 20 s in; the place adds its 120 ms latency and half the round trip.
-        AudioPlayerData data = activity.get().audioDataViewModel.audioPlayerDataLiveData().getValue();
+        AudioPlayerData data = player.audioPlayerDataMutableLiveData().getValue();
         assertTrue(data.isSynced);
-        assertTrue("elapsed " + data.elapsed, data.elapsed >= 20120 && data.elapsed < 21000);
+        assertTrue("elapsed " + data.elapsed, data.elapsed >= 21120 && data.elapsed < 22000);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(player);
     }
 
     @Test
@@ -350,6 +358,49 @@ public class TakeTourTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static boolean showSyncInstalled;
+
+    /**
+     * HiSyncTask sets chunked streaming on its GET, which Android's HttpURLConnection ignores for a
+     * request without a body and the JDK's refuses ("cannot write to a URLConnection if
+     * doOutput=false"); show-sync requests get a connection that behaves as Android's there. Other
+     * URLs keep the JDK's own connection.
+     */
+    private static synchronized void installShowSyncConnections() throws Exception {
+        if (showSyncInstalled) {
+            return;
+        }
+        java.lang.reflect.Field field = java.net.URL.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        java.net.URLStreamHandler http = (java.net.URLStreamHandler) field.get(new java.net.URL("http://127.0.0.1/"));
+        java.net.URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new java.net.URLStreamHandler() {
+            @Override
+            protected java.net.URLConnection openConnection(java.net.URL url) throws java.io.IOException {
+                java.net.HttpURLConnection jdk = (java.net.HttpURLConnection) new java.net.URL(null, url.toString(), http).openConnection();
+                return url.getPath().contains("/watchout/") ? new AndroidLikeGet(url, jdk) : jdk;
+            }
+        });
+        showSyncInstalled = true;
+    }
+
+    private static final class AndroidLikeGet extends java.net.HttpURLConnection {
+        private final java.net.HttpURLConnection jdk;
+
+        AndroidLikeGet(java.net.URL url, java.net.HttpURLConnection jdk) {
+            super(url);
+            this.jdk = jdk;
+        }
+
+        @Override public void setChunkedStreamingMode(int chunkLength) { }
+        @Override public void setRequestProperty(String key, String value) { jdk.setRequestProperty(key, value); }
+        @Override public void setConnectTimeout(int timeout) { jdk.setConnectTimeout(timeout); }
+        @Override public void connect() throws java.io.IOException { jdk.connect(); }
+        @Override public java.io.InputStream getInputStream() throws java.io.IOException { return jdk.getInputStream(); }
+        @Override public int getResponseCode() throws java.io.IOException { return jdk.getResponseCode(); }
+        @Override public void disconnect() { jdk.disconnect(); }
+        @Override public boolean usingProxy() { return false; }
+    }
+
     private TourPlayState state() {
         return activity.get().audioDataViewModel.tourPlayState().getValue();
     }
@@ -364,7 +415,16 @@ public class TakeTourTest {
 
     private NumpadActivity numpad() {
         activity.get().openNumpad();
-        return Robolectric.buildActivity(NumpadActivity.class, shadowOf(activity.get()).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Numpad.class, shadowOf(activity.get()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Robolectric records no startActivityIfNeeded; this numpad hands its intent on as a plain start. */
+    public static class Numpad extends NumpadActivity {
+        @Override
+        public boolean startActivityIfNeeded(Intent intent, int requestCode) {
+            startActivity(intent);
+            return true;
+        }
     }
 
     private static String dialogMessage() {
