@@ -880,6 +880,7 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
 
         EventBus.getDefault().register(this);
         broadcastStateChanged(tourPlayState);
+        startForegroundService(Utils.currentTourId(getApplicationContext()));
     }
 
     @Override
