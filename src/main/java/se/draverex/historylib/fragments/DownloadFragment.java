@@ -67,7 +67,7 @@ public class DownloadFragment extends Fragment implements DownloadTourResultRece
 
     /**
      * Acts on the latest tour value. Before the first database load it is null and the click is
-     * ignored. A download already in progress is left untouched.
+     * ignored. A download already in progress is cancelled.
      */
     private void mainButtonClicked(View val) {
         final Tour selectedTour = liveTour.getValue();
@@ -85,6 +85,11 @@ public class DownloadFragment extends Fragment implements DownloadTourResultRece
                 listener.get().closeDownloadWindow();
                 break;
             case DOWNLOAD_IN_PROGRESS:
+                // The button reads "cancel": the request goes to the service's receiver (code 4).
+                if (userRequestResultReceiver != null) {
+                    userRequestResultReceiver.send(UserRequestResultReceiver.RESULT_CODE_CANCEL, null);
+                }
+                break;
             default:
                 break;
         }

@@ -164,7 +164,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
      * Removes the files, the list image and then the database rows.
      */
     private void completelyDeleteTour(Tour tour) {
-        FileHandler.Builder.build().deleteContentsInTourFolder(tourId);
+        FileHandler.Builder.build().deleteContentsInTourFolder(tour.getId());
         Utils.deleteTourListImage(tour);
         databaseHandler.completelyDelete(tour);
     }
@@ -329,8 +329,8 @@ public class DownloadTourService extends IntentService implements UserRequestRes
     }
 
     /**
-     * Polls once per second; only FAILED entries are acted on, and success ends the loop through
-     * updateProgress.
+     * Polls once per second; FAILED entries are acted on, and success ends the loop through
+     * updateProgress, at the latest once every item is written.
      */
     private void waitForAllDownloadsToFinish() {
         wait = true;
@@ -347,7 +347,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
                         // The break must follow clearing, since the map being iterated was just
                         // emptied.
                         clearDownloadRegistries();
-                        DatabaseHandler.getInstance().updateTourStatus(tourId, TourStatus.DOWNLOAD_FAILED);
+                        updateProgress(-1);
                         wait = false;
                         break;
                     }
@@ -378,6 +378,10 @@ public class DownloadTourService extends IntentService implements UserRequestRes
                 }
             }
 
+            // Every item written (or none to fetch) ends the loop too, whatever the lengths say.
+            if (wait && downloadList.isEmpty()) {
+                updateProgress(100);
+            }
             Log.d(TAG, "remaining  downloads " + downloadList.size());
             Log.d(TAG, "remaining  status " + downloadStatusMap.size());
         }
@@ -437,7 +441,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
         return true;
     }
 
-    private void reportDownloadProgress(final Content content,
+    private synchronized void reportDownloadProgress(final Content content,
                                         final long read) {
 
         // Several writer threads add to this counter at once.

@@ -96,8 +96,8 @@ public class FileHandler {
 
     public void deleteContentsInTourFolder(long tourId){
         // The folder is emptied and then recreated, so it exists and is empty afterwards. This
-        // path is dataDir/<id>, not under "tours".
-        String path = AttractionApplication.getHmsDataDir() + File.separator + tourId;
+        // is the tours/<id> folder getFile writes to.
+        String path = AttractionApplication.getHmsDataDir() + File.separator + "tours" + File.separator + tourId;
         deleteRecursive(new File(path));
         new File(path).mkdirs();
     }
