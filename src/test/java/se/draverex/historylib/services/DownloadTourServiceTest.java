@@ -80,7 +80,7 @@ import stubs.server.StubServer;
 public class DownloadTourServiceTest {
 
     private static final String TOUR = "t-gamla-stan";
-    /** CDN requests beyond the free ones wait while a gate is set (see gateCdn). */
+    /** While a gate is set, CDN requests beyond the free ones wait at it (an interceptor, setUp). */
     private static volatile CountDownLatch gate;
     private static final AtomicInteger free = new AtomicInteger();
     private static final AtomicInteger held = new AtomicInteger();
@@ -136,13 +136,11 @@ public class DownloadTourServiceTest {
     }
 
     // ---- the app's own paths ----
-
     /** The catalogue as the app loads it at start: SplashActivity's loadTours, tour rows, list images. */
     private void loadCatalogue(BooleanSupplier loaded) {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor("catalogue", loaded);
     }
-
     private BooleanSupplier listed(String hmsTourId) {
         return () -> tour(hmsTourId, "en") != null && Utils.tourImageFor(tour(hmsTourId, "en")) != null;
     }
@@ -203,7 +201,6 @@ public class DownloadTourServiceTest {
     }
 
     // ---- helpers ----
-
     private Tour tour(String hmsTourId, String language) {
         return DatabaseHandler.getInstance().getTour(hmsTourId).stream()
                 .filter(t -> language.equals(t.getLanguage())).findFirst().orElse(null);
@@ -276,7 +273,6 @@ public class DownloadTourServiceTest {
     }
 
     // ---- jobs ----
-
     @Test
     public void startScreenShowsTheTourItsSizeAndLanguages() throws Exception {
         loadCatalogue(listed(TOUR));
