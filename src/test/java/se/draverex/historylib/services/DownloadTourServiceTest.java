@@ -99,7 +99,7 @@ public class DownloadTourServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = serve(Paths.get("stubs/server/data"));
+        server = StubServer.start(8765, Paths.get("stubs/server/data"));
         if (!gateInstalled) {
             Field builder = HmsCdnApiGenerator.class.getDeclaredField("httpClient");
             builder.setAccessible(true);
@@ -306,7 +306,7 @@ public class DownloadTourServiceTest {
         // Every file where the readers look: sounds, images, track, CSS; no English sound.
         Tour stored = tour(TOUR, "sv");
         assertEquals(new TreeSet<>(Arrays.asList("c-gs-intro-sv", "c-gs-p1-sv", "c-gs-p2-sv", "c-gs-p3-sv",
-                "hmsTour.css", "image/c-gs-oldmap", "image/c-gs-p1-img", "tracks/c-gs-track.kml")), filesOf(stored));
+                "hmsTour.css", "image/c-gs-bg", "image/c-gs-oldmap", "image/c-gs-p1-img", "tracks/c-gs-track.kml")), filesOf(stored));
         assertTrue(Utils.getSoundFileFor(stored, stored.getSoundId()).length() > 1000);
         for (Place place : places) {
             assertTrue(Utils.getSoundFileFor(stored, place.getSound()).length() > 1000);
@@ -341,14 +341,14 @@ public class DownloadTourServiceTest {
     public void cancelMidwayLeavesTheTourDownloadFailed() throws Exception {
         loadCatalogue(listed(TOUR));
         openStartScreen(TOUR);
-        // Three of the seven files come through, the rest wait at the CDN.
+        // Three of the eight files come through, the rest wait at the CDN.
         free.set(3);
         held.set(0);
         gate = new CountDownLatch(1);
         chooseLanguage("sv", "Gamla stan på en timme");
         openDownloadPanelAndPress("Gamla stan på en timme");
         runStartedService();
-        waitFor("midway", () -> held.get() == 4 && "Cancel".equals(text(R.id.main_button))
+        waitFor("midway", () -> held.get() == 5 && "Cancel".equals(text(R.id.main_button))
                 && results.stream().anyMatch(r -> r.startsWith("1:") && !r.equals("1:1")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.download_indicator).getVisibility());
         screenshot("start_tour_downloading.png");
