@@ -17,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -32,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.draverex.historylib.activitys.HomeActivity;
 import se.draverex.historylib.database.DatabaseHandler;
@@ -52,9 +52,7 @@ public class AppStartTest {
     @After
     public void tearDown() throws Exception {
         // DatabaseHandler is a process-wide singleton; each test has a new application.
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
     }
 
     @Test

@@ -21,7 +21,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +40,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.entity.Tour;
@@ -102,9 +102,7 @@ public class TourListActivityTest {
 
     /** DatabaseHandler is a process-wide singleton; each test has a new application. */
     private static void resetDatabaseHandler() throws Exception {
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
     }
 
     @Test

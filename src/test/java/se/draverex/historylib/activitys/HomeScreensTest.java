@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.R;
@@ -88,9 +89,7 @@ public class HomeScreensTest {
         }
         db().close();
         // DatabaseHandler is a process-wide singleton; each test has a new application.
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Response;
 import se.draverex.historylib.custommaps.Level;
@@ -74,9 +74,7 @@ public class HmsApiTest {
 
     /** DatabaseHandler is a process-wide singleton; each test has a new application. */
     private static void resetDatabaseHandler() throws Exception {
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
     }
 
     private static List<String> tourIds(AppResource app) {

@@ -57,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.GuiController;
@@ -130,9 +131,7 @@ public class DownloadTourServiceTest {
         }
         services.forEach(ServiceController::destroy);
         DatabaseHandler.getInstance().getHmsDatabase().close();
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
     }
 
     // ---- the app's own paths ----

@@ -31,7 +31,6 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Set;
@@ -55,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.draverex.historylib.AttractionApplication;
 import se.draverex.historylib.GuiController;
@@ -120,9 +120,7 @@ public class RemoteAndStatisticsTest {
         WorkManagerImpl.setDelegate(null);
         workManager.getWorkDatabase().close();
         DatabaseHandler.getInstance().getHmsDatabase().close();
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
     }
 
     private List<HmsEvent> stored() throws Exception {

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.draverex.historylib.database.DatabaseHandler;
 import se.draverex.historylib.database.HmsDatabase;
@@ -61,9 +61,7 @@ public class UtilsTest {
     public void tearDown() throws Exception {
         db.close();
         // DatabaseHandler is a process-wide singleton; each test has a new application.
-        Field instance = DatabaseHandler.class.getDeclaredField("databaseHandler");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
     }
 
     private Tour storeTour(String hmsTourId, String language) {
