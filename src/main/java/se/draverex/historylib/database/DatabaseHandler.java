@@ -60,7 +60,7 @@ public class DatabaseHandler {
     /**
      * Created on first use; every later call returns the same handler and so the same HmsDatabase.
      */
-    public static DatabaseHandler getInstance() {
+    public static synchronized DatabaseHandler getInstance() {
         if (databaseHandler == null) {
             databaseHandler = new DatabaseHandler();
         }
