@@ -70,6 +70,7 @@ import se.draverex.historylib.database.entity.Place;
 import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.enums.TourStatus;
 import se.draverex.historylib.rest.HmsCdnApiGenerator;
+import se.draverex.historylib.tourlist.TourDownloadStatus;
 import se.draverex.historylib.util.Utils;
 import stubs.server.StubServer;
 
@@ -81,9 +82,9 @@ import stubs.server.StubServer;
 public class DownloadTourServiceTest {
 
     private static final String TOUR = "t-gamla-stan";
-    /** While a gate is set, CDN requests beyond the free ones wait at it (an interceptor, setUp). */
+    /** While a gate is set, CDN requests for these sounds wait at it (an interceptor, setUp). */
+    private static final String HELD = ".*(intro|p2|p3)-sv\\.wav";
     private static volatile CountDownLatch gate;
-    private static final AtomicInteger free = new AtomicInteger();
     private static final AtomicInteger held = new AtomicInteger();
     private static boolean gateInstalled;
 
@@ -106,7 +107,7 @@ public class DownloadTourServiceTest {
             builder.setAccessible(true);
             ((OkHttpClient.Builder) builder.get(null)).addInterceptor(chain -> {
                 CountDownLatch g = gate;
-                if (g != null && free.getAndDecrement() <= 0) {
+                if (g != null && chain.request().url().encodedPath().matches(HELD)) {
                     held.incrementAndGet();
                     try {
                         g.await(20, TimeUnit.SECONDS);
@@ -132,6 +133,7 @@ public class DownloadTourServiceTest {
         services.forEach(ServiceController::destroy);
         DatabaseHandler.getInstance().getHmsDatabase().close();
         ReflectionHelpers.setStaticField(DatabaseHandler.class, "databaseHandler", null);
+        ReflectionHelpers.setStaticField(TourDownloadStatus.class, "instance", null);
     }
 
     // ---- the app's own paths ----
@@ -340,14 +342,13 @@ public class DownloadTourServiceTest {
     public void cancelMidwayLeavesTheTourDownloadFailed() throws Exception {
         loadCatalogue(listed(TOUR));
         openStartScreen(TOUR);
-        // Three of the eight files come through, the rest wait at the CDN.
-        free.set(3);
+        // Five of the eight files come through, three of the sounds wait at the CDN.
         held.set(0);
         gate = new CountDownLatch(1);
         chooseLanguage("sv", "Gamla stan på en timme");
         openDownloadPanelAndPress("Gamla stan på en timme");
         runStartedService();
-        waitFor("midway", () -> held.get() == 5 && "Cancel".equals(text(R.id.main_button))
+        waitFor("midway", () -> held.get() == 3 && "Cancel".equals(text(R.id.main_button))
                 && results.stream().anyMatch(r -> r.startsWith("1:") && !r.equals("1:1")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.download_indicator).getVisibility());
         screenshot("start_tour_downloading.png");
@@ -356,8 +357,10 @@ public class DownloadTourServiceTest {
         shadowOf(getMainLooper()).idle();
         gate.countDown();
 
-        waitFor("DOWNLOAD_FAILED", () -> TourStatus.DOWNLOAD_FAILED == tour(TOUR, "sv").getTourStatus());
+        // The status is stored just before the failure is sent.
+        waitFor("failure sent", () -> results.contains("2:-1"));
         assertEquals("2:-1", results.get(results.size() - 1));
+        assertEquals(TourStatus.DOWNLOAD_FAILED, tour(TOUR, "sv").getTourStatus());
         waitFor("panel reset", () -> "Download".equals(text(R.id.main_button))
                 && activity.findViewById(R.id.download_indicator).getVisibility() == View.GONE);
         assertFalse(activity.findViewById(R.id.start_guide).isEnabled());
@@ -385,8 +388,9 @@ public class DownloadTourServiceTest {
         openDownloadPanelAndPress("The harbour walk (test)");
         runStartedService();
 
-        waitFor("DOWNLOAD_FAILED", () -> TourStatus.DOWNLOAD_FAILED == tour("t-hamnen", "en").getTourStatus());
+        waitFor("failure sent", () -> results.contains("2:-1"));
         assertEquals(Arrays.asList("4", "1:1", "2:-1"), results);
+        assertEquals(TourStatus.DOWNLOAD_FAILED, tour("t-hamnen", "en").getTourStatus());
     }
 
     @Test
