@@ -560,9 +560,14 @@ public class DatabaseHandler {
     /**
      * Syncs the app resource into the database. It replaces all categories, creates or refreshes
      * one Tour row per tour and language, then deletes every Tour row the resource did not
-     * mention.
+     * mention. It runs as one transaction, so a list that observes the tours never gets a part of
+     * the catalogue (the tour list selects the languages of the first tours it gets).
      */
     public void storeOrUpdateTours(final AppResource appResource) {
+        hmsDatabase.runInTransaction(() -> storeOrUpdateToursInTransaction(appResource));
+    }
+
+    private void storeOrUpdateToursInTransaction(final AppResource appResource) {
 
         Log.i(TAG, "called to Store Tours");
         TourDao tourDao = hmsDatabase.tourDao();
