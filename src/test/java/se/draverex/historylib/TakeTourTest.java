@@ -1,6 +1,7 @@
 package se.draverex.historylib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,7 @@ public class TakeTourTest {
         assertEquals("t-gamla-stan", server.devices().get(0).get("hmsTourId").getAsString());
         assertEquals(Utils.pushToken(app), server.devices().get(0).get("pushToken").getAsString());
         screenshot("intro.png");
+        assertAboveThePlayer(R.id.start_tour_button);
 
         tour.findViewById(R.id.start_tour_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -165,10 +167,14 @@ public class TakeTourTest {
         TourActivity tour = activity.get();
         assertTrue(tour.getSupportFragmentManager().findFragmentByTag(PlaceFragment.TAG).isVisible());
         assertTrue(html(tour, R.id.webView).contains("<h1>Stortorget</h1>"));
+        assertAboveThePlayer(R.id.poi_information_quiz2);  // Stortorget has quiz questions
         // Stortorget plays by itself (autoplay); the player pauses it and seeks in it.
         waitFor(() -> state() == TourPlayState.PLAYING);
         assertEquals("p-gs-1", service.get().getCurrentPlaceId());
         assertEquals("Gamla stan på en timme - Stortorget", notificationTitle());
+        // the service's notification goes to a channel that exists (Android 8 and later refuse others)
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notifications.getNotificationChannel(shadowOf(notifications).getNotification(321312).getChannelId()));
         tour.findViewById(R.id.player_play_button).performClick();
         waitFor(() -> state() == TourPlayState.PAUSED);
         SeekBar seekBar = view(R.id.player_seekbar);
@@ -434,6 +440,19 @@ public class TakeTourTest {
             }
         }
         return null;
+    }
+
+    /** The view shows, and wholly above the player in the overlay. */
+    private void assertAboveThePlayer(int id) {
+        ShadowLooper.idleMainLooper();
+        View view = view(id);
+        View overlay = view(R.id.container_overlay);
+        int[] viewAt = new int[2];
+        int[] overlayAt = new int[2];
+        view.getLocationInWindow(viewAt);
+        overlay.getLocationInWindow(overlayAt);
+        assertTrue(view.isShown() && overlay.getHeight() > 0);
+        assertTrue(viewAt[1] + view.getHeight() + " > " + overlayAt[1], viewAt[1] + view.getHeight() <= overlayAt[1]);
     }
 
     private String notificationTitle() {

@@ -16,6 +16,7 @@ import android.os.ResultReceiver;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -144,7 +145,8 @@ public class TourListActivityTest {
         assertEquals(museet.getId(), opened.getLongExtra(GuiController.KEY_TOUR_ID, -1));
 
         // Five quick taps on the version label in the drawer switch test mode on.
-        View version = activity.findViewById(R.id.settings_drawer_text_view_version);
+        TextView version = activity.findViewById(R.id.settings_drawer_text_view_version);
+        assertEquals("0.1", version.getText().toString());  // the manifest's versionName
         for (int tap = 0; tap < 5; tap++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             version.performClick();

@@ -50,6 +50,12 @@ public class QuizLevelSelectorFragment extends Fragment {
             Log.d(TAG,"select level " + level.getLevelName());
             Utils.saveQuizLevel(getContext(),tour,level.getLevelName());
         });
+        // Each level's button goes below the one added before it.
+        rootView.setId(View.generateViewId());
+        if (buttonContainer.getChildCount() > 0) {
+            ((ConstraintLayout.LayoutParams) rootView.getLayoutParams()).topToBottom =
+                    buttonContainer.getChildAt(buttonContainer.getChildCount() - 1).getId();
+        }
         buttonContainer.addView(rootView);
     }
 

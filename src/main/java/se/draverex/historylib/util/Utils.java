@@ -123,7 +123,6 @@ public class Utils {
     static final int PLACE_ATTRIBUTE_SYNC_LATENCY = 51;
     static final int PLACE_ATTRIBUTE_MARKER_COLOR = 52;
 
-    private static final String NOTIFICATION_CHANNEL_ID = "tour_playback";
     private static final String ACTION_STOP_FOREGROUND_SERVICE = "ACTION_STOP_FOREGROUND_SERVICE";
     private static final int DEFAULT_NORMAL_COLOR = 0xFF1565C0;
     private static final int DEFAULT_PLAYING_COLOR = 0xFF2E7D32;
@@ -1336,8 +1335,9 @@ public class Utils {
         return String.format(Locale.ROOT, "%d:%02d", minutes, secs);
     }
 
+    /** The tour notification's channel, named as NotificationHelper names it: the app's name. */
     public static String getNotificationChannelId() {
-        return NOTIFICATION_CHANNEL_ID;
+        return AttractionApplication.getContext().getString(R.string.app_name);
     }
 
     /**
@@ -1352,7 +1352,7 @@ public class Utils {
         if (manager == null) {
             return;
         }
-        NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
+        NotificationChannel channel = new NotificationChannel(context.getString(R.string.app_name),
                 context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW);
         channel.setShowBadge(false);
         manager.createNotificationChannel(channel);

@@ -1,6 +1,7 @@
 package se.draverex.historylib.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
@@ -122,6 +126,22 @@ public class QuizTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** A finger's tap on the middle of the view, sent into the window as the screen sends it. */
+    private static void tap(TourActivity activity, View view) {
+        Rect at = bounds(view);
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static View answer(View question, int cardId) {
         question.findViewById(cardId).performClick();
         question.findViewById(R.id.answerQuizBtn).performClick();
@@ -139,7 +159,12 @@ public class QuizTest {
         ViewGroup levels = shown(activity, QuizLevelSelectorFragment.class).findViewById(R.id.quiz_level_container);
         assertEquals(2, levels.getChildCount());
         assertEquals("Hard", text(levels.getChildAt(1), R.id.quiz_level_button));
-        levels.getChildAt(0).findViewById(R.id.quiz_level_button).performClick();
+        View easy = levels.getChildAt(0).findViewById(R.id.quiz_level_button);
+        View hard = levels.getChildAt(1).findViewById(R.id.quiz_level_button);
+        assertFalse(Rect.intersects(bounds(easy), bounds(hard)));
+        tap(activity, hard);
+        assertEquals("Hard", Utils.getQuizLevel(app, tour));
+        tap(activity, easy);
         assertEquals("Easy", Utils.getQuizLevel(app, tour));
 
         // p-gs-1 has a question at each level: the Easy one shows
