@@ -50,20 +50,6 @@ final class Catalogue {
         }
     }
 
-    static final class Voucher {
-        final String code;
-        final LocalDateTime expires;
-        final List<String> tours;
-        final int maxDevices;
-
-        Voucher(String code, LocalDateTime expires, List<String> tours, int maxDevices) {
-            this.code = code;
-            this.expires = expires;
-            this.tours = tours;
-            this.maxDevices = maxDevices;
-        }
-    }
-
     /** A file the CDN serves, by amazonFileId. */
     static final class File {
         final Path path;
@@ -80,7 +66,7 @@ final class Catalogue {
     final JsonArray categories = new JsonArray();
     final Map<String, Tour> tours = new LinkedHashMap<>();
     final JsonArray articles;
-    final Map<String, Voucher> vouchers = new LinkedHashMap<>();
+    final Map<String, LocalDateTime> vouchers = new LinkedHashMap<>();
     final Map<Integer, Long> shows = new LinkedHashMap<>();
     final Map<String, File> files = new LinkedHashMap<>();
 
@@ -127,12 +113,8 @@ final class Catalogue {
 
         for (JsonElement e : readArray("vouchers.json")) {
             JsonObject v = e.getAsJsonObject();
-            List<String> ids = new ArrayList<>();
-            v.getAsJsonArray("tours").forEach(t -> ids.add(t.getAsString()));
-            String code = v.get("code").getAsString();
-            vouchers.put(code.toUpperCase(Locale.ROOT), new Voucher(code,
-                    LocalDateTime.parse(v.get("expires").getAsString(), DATE), ids,
-                    v.has("maxDevices") ? v.get("maxDevices").getAsInt() : Integer.MAX_VALUE));
+            vouchers.put(v.get("code").getAsString().toUpperCase(Locale.ROOT),
+                    LocalDateTime.parse(v.get("expires").getAsString(), DATE));
         }
 
         for (JsonElement e : readArray("shows.json")) {

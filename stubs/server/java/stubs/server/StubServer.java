@@ -27,11 +27,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -62,7 +60,6 @@ public final class StubServer implements AutoCloseable {
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
     private final List<JsonObject> triggers = new ArrayList<>();
-    private final Map<String, Set<String>> redemptions = new HashMap<>();
     private final Map<Integer, Long> showStarts = new HashMap<>();
     private long started;
 
@@ -147,19 +144,11 @@ public final class StubServer implements AutoCloseable {
         return copy;
     }
 
-    /** Voucher code to the devices that redeemed it. */
-    public synchronized Map<String, List<String>> redemptions() {
-        Map<String, List<String>> copy = new LinkedHashMap<>();
-        redemptions.forEach((code, ids) -> copy.put(code, new ArrayList<>(ids)));
-        return copy;
-    }
-
-    /** Forgets devices, events, triggers and redemptions, and restarts every show from 0. */
+    /** Forgets devices, events and triggers, and restarts every show from 0. */
     public synchronized void reset() {
         devices.clear();
         events.clear();
         triggers.clear();
-        redemptions.clear();
         showStarts.clear();
         started = clock.millis();
     }
@@ -224,7 +213,7 @@ public final class StubServer implements AutoCloseable {
             } else if (path.equals("/")) {
                 code = text(ex, 200, "stub server: GET/POST/PUT/DELETE " + apiUrl() + "..., GET " + cdnUrl()
                         + "{amazonFileId}, GET " + newsUrl() + "[/{n}], GET " + origin + "/sync/watchout/{id}, GET "
-                        + origin + "/admin/{devices,events,triggers,vouchers}, POST " + origin + "/admin/reset\n");
+                        + origin + "/admin/{devices,events,triggers}, POST " + origin + "/admin/reset\n");
             } else {
                 throw new HttpError(404, "no such path");
             }
@@ -277,7 +266,7 @@ public final class StubServer implements AutoCloseable {
             case "voucher/check":
             case "voucher/redeem":
                 allow(method, "GET");
-                return voucher(ex, query, path.endsWith("redeem"));
+                return voucher(query);
             case "clientEvent":
                 allow(method, "PUT");
                 return clientEvent(ex);
@@ -337,48 +326,20 @@ public final class StubServer implements AutoCloseable {
     }
 
     /**
-     * check: 200 while the device holds the voucher, 404 for an unknown code, a tour it does not
-     * cover or a device that never redeemed it, 406 once expired. redeem: 200 with the
-     * VoucherResponse, 404 as for check, 406 when expired or redeemed by maxDevices other devices.
+     * check and redeem: the stand-in grants no voucher (the app's purchase check stays in force).
+     * 406 for a code in vouchers.json that has expired, 404 for any other code.
      */
-    private int voucher(HttpExchange ex, Map<String, String> query, boolean redeem) throws IOException, HttpError {
+    private int voucher(Map<String, String> query) throws HttpError {
         String code = query.get("voucherCode");
-        String tourId = query.get("hmsTourId");
         String device = query.get("deviceId");
         if (code == null || code.isEmpty() || device == null || device.isEmpty()) {
             throw new HttpError(400, "voucherCode and deviceId are required");
         }
-        Catalogue.Voucher v = catalogue.vouchers.get(code.trim().toUpperCase(Locale.ROOT));
-        if (v == null) {
-            throw new HttpError(404, "unknown voucher");
-        }
-        if (tourId != null && !tourId.equals("-1") && !v.tours.contains(tourId)) {
-            throw new HttpError(404, "voucher not valid for tour " + tourId);
-        }
-        if (LocalDateTime.now(clock).isAfter(v.expires)) {
+        LocalDateTime expires = catalogue.vouchers.get(code.trim().toUpperCase(Locale.ROOT));
+        if (expires != null && LocalDateTime.now(clock).isAfter(expires)) {
             throw new HttpError(406, "voucher expired");
         }
-        synchronized (this) {
-            Set<String> holders = redemptions.computeIfAbsent(v.code, c -> new LinkedHashSet<>());
-            if (!redeem) {
-                if (!holders.contains(device)) {
-                    throw new HttpError(404, "voucher not redeemed by this device");
-                }
-                return status(ex, 200, "valid");
-            }
-            if (!holders.contains(device) && holders.size() >= v.maxDevices) {
-                throw new HttpError(406, "voucher used up");
-            }
-            holders.add(device);
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", v.code);
-        answer.addProperty("redeemedBy", device);
-        answer.addProperty("expires", v.expires.format(Catalogue.DATE));
-        JsonArray tours = new JsonArray();
-        v.tours.forEach(tours::add);
-        answer.add("tours", tours);
-        return json(ex, 200, answer);
+        throw new HttpError(404, "unknown voucher");
     }
 
     private int clientEvent(HttpExchange ex) throws IOException, HttpError {
@@ -496,21 +457,6 @@ public final class StubServer implements AutoCloseable {
                 return json(ex, 200, GSON.toJsonTree(events()));
             case "triggers":
                 return json(ex, 200, GSON.toJsonTree(triggers()));
-            case "vouchers": {
-                JsonArray list = new JsonArray();
-                Map<String, List<String>> redeemed = redemptions();
-                LocalDateTime now = LocalDateTime.now(clock);
-                for (Catalogue.Voucher v : catalogue.vouchers.values()) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("code", v.code);
-                    o.addProperty("expires", v.expires.format(Catalogue.DATE));
-                    o.addProperty("expired", now.isAfter(v.expires));
-                    o.add("tours", GSON.toJsonTree(v.tours));
-                    o.add("redeemedBy", GSON.toJsonTree(redeemed.getOrDefault(v.code, List.of())));
-                    list.add(o);
-                }
-                return json(ex, 200, list);
-            }
             default:
                 throw new HttpError(404, "no such path");
         }

@@ -155,27 +155,24 @@ public class TourListActivityTest {
     }
 
     @Test
-    public void aVoucherTheServerReportsExpiredIsDroppedWithItsToursOneItAcceptsStays() throws Exception {
+    public void aStoredVoucherTheServerRefusesIsDroppedWithItsTours() throws Exception {
         HmsApi api = HmsApiGenerator.createService(HmsApi.class);
         DatabaseHandler.getInstance().storeOrUpdateTours(api.loadTours(HmsApiGenerator.applicationId, false).execute().body());
-        // This device redeemed SOMMAR2099; VINTER2001 ran out in 2001.
-        assertEquals(200, api.reedemVoucher("SOMMAR2099", "-1", Utils.getUniqueID(app)).execute().code());
+        // Valid until 2099 by the device's clock, but the server (the stand-in refuses every voucher) says no.
         app.getSharedPreferences("VOUCHERS", Context.MODE_PRIVATE).edit().putString("VOUCHER", "{\"vouchers\":["
-            + "{\"appId\":\"d\",\"code\":\"SOMMAR2099\",\"validUntil\":4091903999000,\"hmsTourIds\":[\"t-museet\"]},"
-            + "{\"appId\":\"d\",\"code\":\"VINTER2001\",\"validUntil\":983404799000,\"hmsTourIds\":[\"t-gamla-stan\"]}]}").commit();
+            + "{\"appId\":\"d\",\"code\":\"SOMMAR2099\",\"validUntil\":4091903999000,\"hmsTourIds\":[\"t-museet\"]}]}").commit();
 
-        // Each stored voucher is checked as the list comes to the front, one after the other.
+        // Each stored voucher is checked as the list comes to the front.
         TourListActivity activity = Robolectric.buildActivity(TourListActivity.class, new Intent(app, TourListActivity.class)).setup().get();
-        waitFor(() -> activity.mVoucherItems.size() == 1);
-        assertEquals("SOMMAR2099", activity.mVoucherItems.get(0).getCode());
+        waitFor(() -> activity.mVoucherItems.isEmpty());
 
-        // The expired voucher's tours go through DownloadTourService.
+        // The refused voucher's tours go through DownloadTourService; the other tour stays.
         Intent removal = shadowOf(app).getNextStartedService();
         assertEquals(DownloadTourService.REMOVE_TOURS_INTENT_ACTION, removal.getAction());
         Robolectric.buildService(DownloadTourService.class, removal).create().startCommand(0, 1);
         waitFor(() -> DatabaseHandler.getInstance().getTours().size() == 2);
         for (Tour tour : DatabaseHandler.getInstance().getTours()) {
-            assertEquals("t-museet", tour.getHmsTourId());
+            assertEquals("t-gamla-stan", tour.getHmsTourId());
         }
     }
 

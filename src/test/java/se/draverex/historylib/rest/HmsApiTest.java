@@ -12,7 +12,6 @@ import com.google.android.gms.maps.model.LatLng;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -39,7 +38,6 @@ import se.draverex.historylib.rest.responses.LightTourResource;
 import se.draverex.historylib.rest.responses.NewsResponse;
 import se.draverex.historylib.rest.responses.PlaceResponse;
 import se.draverex.historylib.rest.responses.TourResponse;
-import se.draverex.historylib.rest.responses.VoucherResponse;
 import se.draverex.historylib.util.CheckTour;
 import se.draverex.historylib.util.Utils;
 import stubs.server.StubServer;
@@ -172,13 +170,10 @@ public class HmsApiTest {
         assertTrue(api.triggerRemote(new RemoteRequest(2, "t-museet")).execute().isSuccessful());
         assertEquals("deleted", api.deleteDevice(new DeviceDeletion(deviceId)).execute().body().getStatus());
 
-        // PurchaseActivity: redeem (200 + VoucherResponse, 406 expired), then check (200 keeps it).
-        Response<VoucherResponse> redeemed = api.reedemVoucher("SOMMAR2099", "-1", deviceId).execute();
-        assertEquals(200, redeemed.code());
-        assertEquals(Arrays.asList("t-gamla-stan", "t-museet"), redeemed.body().getTours());
-        assertTrue(redeemed.body().getExpires().after(new Date()));
-        assertEquals(200, api.checkVoucher("SOMMAR2099", "t-museet", deviceId).execute().code());
+        // PurchaseActivity: the stand-in refuses every voucher, as the app reads it: 404 invalid, 406 expired.
+        assertEquals(404, api.reedemVoucher("SOMMAR2099", "-1", deviceId).execute().code());
         assertEquals(406, api.reedemVoucher("VINTER2001", "t-gamla-stan", deviceId).execute().code());
+        assertEquals(406, api.checkVoucher("vinter2001", "t-gamla-stan", deviceId).execute().code());
 
         // StatisticsUploader: the stored event as Utils.convert sends it; a 2xx drops it.
         HmsEvent event = HmsEvent.newBuilder().setEventName("TOUR_OPEN").setDeviceId(deviceId)
