@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,8 +105,9 @@ public class RemoteAndStatisticsTest {
                 return serial;
             }
         };
-        Configuration config = new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
-            .setDefaultProcessName(app.getPackageName()).build();
+        // The app's own configuration (GuideApplication), with only its executors made synchronous.
+        Configuration config = new Configuration.Builder(((Configuration.Provider) app).getWorkManagerConfiguration())
+            .setExecutor(now).setTaskExecutor(now).build();
         workManager = new WorkManagerImpl(app, config, tasks, true);
         WorkManagerImpl.setDelegate(workManager);
         // The DataStore is one per process; earlier tests' app-install events are dropped.
@@ -171,6 +173,8 @@ public class RemoteAndStatisticsTest {
         assertEquals(List.of("TOUR_OPEN  sv", "PLACE_OPEN " + place.getHmsPlaceId() + " sv",
             "PLACE_COMPLETED " + place.getHmsPlaceId() + " sv"), sentEvents("t-gamla-stan"));
         assertTrue(stored().isEmpty());
+        // WorkManager took this for the app's own process (the manifest's application process).
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("secondary process")));
     }
 
     @Test
