@@ -151,7 +151,6 @@ public class TourActivity extends AppCompatActivity implements
      */
     @Deprecated
     private HmsForegroundService hmsForegroundService;
-    private boolean isHmsServiceBound = false;
 
     /**
      * The action must match the string checked in HMSBackgroundServiceReceiver.onReceive.
@@ -489,7 +488,7 @@ public class TourActivity extends AppCompatActivity implements
     }
 
     /**
-     * The service is unbound only if onServiceConnected has set the bound flag.
+     * The service is unbound whenever onCreate created the connection.
      */
     @Override
     public void onDestroy() {
@@ -501,7 +500,7 @@ public class TourActivity extends AppCompatActivity implements
             mSensorManager.cancelTriggerSensor(mTriggerEventListener, mSensor);
         }
 
-        if (isHmsServiceBound) {
+        if (hmsServiceConnection != null) {
             unbindService(hmsServiceConnection);
         }
 
@@ -682,7 +681,9 @@ public class TourActivity extends AppCompatActivity implements
                 long id = intent.getLongExtra("HMS_PLACE_ID", -1L);
                 Place place = DatabaseHandler.getInstance().getPlace(id);
                 Log.d(TAG, "place to load:" + id);
-                Log.d(TAG, "loading place id: " + place.getId() + " " + place.getTitle());
+                if (place != null) {
+                    Log.d(TAG, "loading place id: " + place.getId() + " " + place.getTitle());
+                }
 
                 setPlaceView(id);
                 break;
@@ -1743,13 +1744,15 @@ public class TourActivity extends AppCompatActivity implements
             // The cast only holds when the binder is HmsForegroundService's own SimpleBinder.
             HmsForegroundService.SimpleBinder binder = (HmsForegroundService.SimpleBinder) service;
             TourActivity.this.hmsForegroundService = binder.getService();
-            isHmsServiceBound = true;
             Log.d(TAG, "HMS foreground service connected");
+            // The place asked for in onCreate opens now; the current place may have shown the map.
+            if (mActiveFragmentId != 3 && getIntent().getIntExtra("FRAGMENT_ID", -1) == 3) {
+                setPlaceView(getIntent().getLongExtra("HMS_PLACE_ID", -1L));
+            }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            isHmsServiceBound = false;
             hmsForegroundService = null;
             Log.d(TAG, "HMS foreground service disconnected");
         }

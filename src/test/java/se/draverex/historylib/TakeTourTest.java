@@ -234,6 +234,11 @@ public class TakeTourTest {
         activity.newIntent(tap);
         ShadowLooper.idleMainLooper();
         assertTrue(html(activity.get(), R.id.webView).contains("<h1>Stortorget</h1>"));
+        // with the tour screen closed, the tap opens the place in a new one (which gets a copy of the intent)
+        activity.pause().stop().destroy();
+        activity = Robolectric.buildActivity(TourActivity.class, new Intent(tap)).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(html(activity.get(), R.id.webView).contains("<h1>Stortorget</h1>"));
 
         Intent exit = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         new se.draverex.historylib.broadcast.BroadcastReceiver().onReceive(app, exit);
