@@ -73,9 +73,11 @@ public class HomeActivity extends AppCompatActivity{
         binding = HomeLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.navigation.inflateMenu(R.menu.simple_navigation);
-        // The simple tour list is loaded on every onCreate, including recreation with a saved
-        // state.
-        loadFragment(simpleTourListFragment);
+        // The simple tour list is loaded on first creation only; on recreation the fragment
+        // manager restores the shown tab.
+        if (savedInstanceState == null) {
+            loadFragment(simpleTourListFragment);
+        }
         BottomNavigationView navigation = binding.navigation;
         // The cast requires the navigation view's background to be a MaterialShapeDrawable,
         // otherwise a ClassCastException is thrown here.

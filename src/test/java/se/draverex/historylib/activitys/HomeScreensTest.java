@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -228,6 +229,18 @@ public class HomeScreensTest {
         navigation.setSelectedItemId(R.id.navigation_profile);
         await(() -> shown(home) instanceof SettingsFragment && page(home) instanceof SettingsDetailsFragment
                 && home.findViewById(R.id.privacyPolicy).isShown());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsTheTabOnShow() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        await(() -> page(controller.get()) instanceof SettingsDetailsFragment);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(controller.get()) instanceof SettingsFragment);
+        assertEquals(R.id.navigation_profile,
+                ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).getSelectedItemId());
     }
 
     @Test
