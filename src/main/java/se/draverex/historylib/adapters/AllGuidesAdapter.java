@@ -72,10 +72,12 @@ public class AllGuidesAdapter extends RecyclerView.Adapter<AllGuidesAdapter.View
         // as both target dimensions so decoded bitmaps stay near view size.
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 87, metrics);
         File file = Utils.tourImageFileFor(allGuide);
-        // Without an image file the image view is left as it was.
+        // Without an image file the image view is cleared.
         if (file != null) {
             Bitmap bitmap = Utils.decodeSampledBitmapFromFile(file, size, size);
             holder.imageView.setImageBitmap(bitmap);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         holder.title.setText(allGuide.getTitle());
         holder.description.setText(allGuide.getSubtitle());
