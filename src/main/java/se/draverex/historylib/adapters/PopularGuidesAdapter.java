@@ -185,6 +185,7 @@ public class PopularGuidesAdapter extends RecyclerView.Adapter<PopularGuidesAdap
         // Tours without a matching category have their label hidden rather than left empty.
         Category category = findCategory(categories, tour.getHmsCategoryId());
         if(category != null) {
+            holder.category.setVisibility(View.VISIBLE);
             holder.category.setText(category.getTitle());
             // Converts the category's stored color value into a color int for the label
             // background.
