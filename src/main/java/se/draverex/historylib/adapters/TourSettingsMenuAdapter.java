@@ -61,6 +61,7 @@ public class TourSettingsMenuAdapter extends RecyclerView.Adapter<TourSettingsMe
 
         // Label and icon are chosen purely from the enum value. The crash and admin entries use
         // literal text instead of string resources.
+        holder.itemIcon.setImageDrawable(null);
         switch (menuItemHolder.getMenuItemEnum()) {
             case MENU_ITEM_ZOOM_IN_ON_ME_AND_TOUR:
                 holder.itemTextView.setText(R.string.map_menu_item_tour_mylocation);
