@@ -300,6 +300,9 @@ public class BeaconService extends Service implements BeaconConsumer {
     public void onDestroy() {
         Log.i(TAG, "onDestroy");
 
+        beaconManager.removeMonitorNotifier(monitorState);
+        beaconManager.removeRangeNotifier(rangeState);
+
         // Pairs with the bind() in onCreate.
         beaconManager.unbind(this);
     }
