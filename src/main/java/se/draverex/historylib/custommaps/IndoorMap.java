@@ -104,7 +104,7 @@ public class IndoorMap extends BasicMap implements
      */
     private void updateBounds() {
         Log.d(TAG, "updateBounds");
-        if (mMap != null) {
+        if (mMap != null && mPager.getLevelForCurrentFloor() != null) {
             LatLngBounds.Builder mapBounds = LatLngBounds.builder();
             mapBounds.include(mPager.getOverlayBounds().northeast);
             mapBounds.include(mPager.getOverlayBounds().southwest);
