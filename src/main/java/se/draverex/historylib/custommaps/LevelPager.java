@@ -12,7 +12,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Holds an indoor map's levels and the current one. mCurrentLevelIndex is compared with
- * Level.getLevel in lookups, but centerCurrentOverlay uses it as a list position.
+ * Level.getLevel in lookups; when no level has that number it is taken as a list position.
  */
 public class LevelPager {
 
@@ -34,12 +34,12 @@ public class LevelPager {
      */
     public void centerCurrentOverlay(final GoogleMap googleMap) {
         CameraUpdate u = CameraUpdateFactory.newLatLngBounds(
-                mLevels.get(this.mCurrentLevelIndex)
+                currentLevel()
                         .getMapBounds(),
                 0);
         googleMap.moveCamera(u);
         final float orientation =
-                this.mLevels.get(this.mCurrentLevelIndex).getOrientation();
+                currentLevel().getOrientation();
         CameraPosition c = CameraPosition
                 .builder(googleMap.getCameraPosition())
                 .bearing(orientation)
@@ -82,7 +82,15 @@ public class LevelPager {
     }
 
     public LatLngBounds getOverlayBounds() {
-        return this.getLevelForCurrentFloor().getMapBounds();
+        return currentLevel().getMapBounds();
+    }
+
+    private Level currentLevel() {
+        final Level l = getLevelForCurrentFloor();
+        if (l != null) {
+            return l;
+        }
+        return mLevels.get(this.mCurrentLevelIndex);
     }
 
     public List<Level> getmLevels() {
