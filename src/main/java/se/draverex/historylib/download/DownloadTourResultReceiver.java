@@ -34,8 +34,9 @@ public class DownloadTourResultReceiver extends ResultReceiver {
 	@Override
 	public void onReceiveResult(int resultCode, Bundle resultData) {
 		// setReceiver must be called before the first result, because mReceiver starts as null.
-		if (mReceiver.get() != null) {
-			mReceiver.get().onReceiveResult(resultCode, resultData);
+		Receiver receiver = mReceiver.get();
+		if (receiver != null) {
+			receiver.onReceiveResult(resultCode, resultData);
 		}
 	}
 
