@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.MapView;
@@ -105,6 +106,14 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
     public AudioDataViewModel audioDataViewModel;
 
     public Place currentPlace = null;
+
+    private final Observer<Place> playingPlaceObserver = place -> {
+        TourPlayState state = audioDataViewModel.tourPlayState().getValue();
+        if (TourPlayState.PLAYING.equals(state))
+        {
+            playingPlace(place, state);
+        }
+    };
 
     /**
      * Assumes createMapView has run; mMapView is null after onDestroy.
@@ -258,8 +267,8 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
     public abstract boolean onMyLocationButtonClick();
 
     /**
-     * The circle or polygon of each standard-collection marker is reached through its MarkerTag
-     * and removed before the collection is cleared. Those shapes were added to the map apart from
+     * The circle or polygon of each marker is reached through its MarkerTag
+     * and removed before its collection is cleared. Those shapes were added to the map apart from
      * the marker.
      */
     private void removeAllMarkers()
@@ -299,6 +308,18 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
                     collection = (MarkerManager.Collection) markerManager.getCollection(level.getLevelAsString());
                     // Level 1 has no collection of its own
                     if (collection != null) {
+                        for (Marker marker : collection.getMarkers())
+                        {
+                            MarkerTag tag = (MarkerTag) marker.getTag();
+                            if (tag != null) {
+                                if (tag.getCircle() != null) {
+                                    tag.getCircle().remove();
+                                }
+                                if (tag.getPolygon() != null) {
+                                    tag.getPolygon().remove();
+                                }
+                            }
+                        }
                         collection.clear();
                     }
                 }
@@ -496,13 +517,7 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
         }
 
         addOrUpdateMarkers();
-        currentPlaceViewModel.currentPlaceLiveData().observe(this, place -> {
-            TourPlayState state = audioDataViewModel.tourPlayState().getValue();
-            if (TourPlayState.PLAYING.equals(state))
-            {
-                playingPlace(place, state);
-            }
-        });
+        currentPlaceViewModel.currentPlaceLiveData().observe(this, playingPlaceObserver);
     }
 
     /**
@@ -519,6 +534,8 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
         }
 
         mMapView.onPause();
+
+        currentPlaceViewModel.currentPlaceLiveData().removeObserver(playingPlaceObserver);
 
         stopReceivingLocationUpdates();
 
