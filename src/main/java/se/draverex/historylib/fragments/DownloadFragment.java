@@ -182,7 +182,7 @@ public class DownloadFragment extends Fragment implements DownloadTourResultRece
 
         // Without arguments both keys stay null and the lookup receives null for both.
         liveTour = DatabaseHandler.getInstance().getTour(hmsTourId, lang);
-        liveTour.observe(this, (tour) -> {
+        liveTour.observe(getViewLifecycleOwner(), (tour) -> {
             tourLoaded(tour);
         });
         binding.mainButton.setOnClickListener(this::mainButtonClicked);
