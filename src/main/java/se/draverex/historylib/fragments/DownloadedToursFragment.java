@@ -47,9 +47,7 @@ public class DownloadedToursFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         ((AttractionApplication)context.getApplicationContext()).hmsAppComponent.inject(this);
-        // Injection must come first, since it sets the view model field. LiveData delivers only
-        // once the fragment is started, after onCreateView has created the adapter.
-        downloadedToursViewModel.getDownloadedTours().observe(this, this::downloadedToursUpdated);
+        // Injection sets the view model field, which onCreateView observes with each new view.
     }
 
     @Override
@@ -59,6 +57,7 @@ public class DownloadedToursFragment extends Fragment {
 
         adapter = new DownloadedToursAdapter(new ArrayList<>(), getContext());
         binding.downloadedToursRecyclerView.setAdapter(adapter);
+        downloadedToursViewModel.getDownloadedTours().observe(getViewLifecycleOwner(), this::downloadedToursUpdated);
 
         return binding.getRoot();
     }
