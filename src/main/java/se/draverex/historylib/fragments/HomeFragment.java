@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import se.draverex.historylib.AttractionApplication;
@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * Three worker threads. Each task only enqueues a request; the response is handled in the
      * callback.
      */
-    public Executor imageLoader = Executors.newFixedThreadPool(3) ;
+    public ExecutorService imageLoader = Executors.newFixedThreadPool(3) ;
     private CategoriesAdapter categoriesAdapter;
     private NewsAdapter newsAdapter;
     private PopularGuidesAdapter popularGuidesAdapter;
@@ -116,6 +116,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     private void downloadGuideImage(final String imageAwsId, final String localFile) {
         if (!isInsideDataDir(new File(localFile))) {
             Log.e(TAG, "image path outside data directory: " + localFile);
+            return;
+        }
+        if (imageLoader.isShutdown()) {
             return;
         }
         imageLoader.execute(() -> {
@@ -250,6 +253,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // Dropped so a late API callback does not touch a destroyed view; both callbacks check for
         // null.
         swipeRefreshLayout = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        imageLoader.shutdown();
     }
 
     @Override
