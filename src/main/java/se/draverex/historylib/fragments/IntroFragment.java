@@ -96,18 +96,18 @@ public class IntroFragment extends Fragment implements FragmentListener {
                 super.onHideCustomView();
                 Log.d(TAG, "onShowCustomView");
 
-                // Nothing to undo unless a FrameLayout video view was shown before.
-                if (fview == null)
-                    return;
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-                fview.setVisibility(View.GONE);
-                nonVideoLayout.setVisibility(View.VISIBLE);
-                videoLayout.setVisibility(View.INVISIBLE);
-                videoLayout.removeView(fview);
                 // Restores the flags saved in onShowCustomView, before full screen was switched
                 // on.
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
                 customViewCallback = null;
+                // No layout to undo unless a FrameLayout video view was shown before.
+                if (fview == null)
+                    return;
+                fview.setVisibility(View.GONE);
+                nonVideoLayout.setVisibility(View.VISIBLE);
+                videoLayout.setVisibility(View.INVISIBLE);
+                videoLayout.removeView(fview);
             }
 
             @Override
@@ -289,6 +289,11 @@ public class IntroFragment extends Fragment implements FragmentListener {
         // loads it again.
         webView.loadDataWithBaseURL(null, "", "text/html","utf-8",null);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             ((TourActivity) getActivity()).removeFragmentListener(this);
         } catch (ClassCastException e) {
