@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -90,6 +91,15 @@ public class AppStartTest {
         waitFor(() -> ShadowLog.getLogsForTag(SplashActivity.TAG).stream()
             .anyMatch(log -> log.msg.startsWith("Failed to fetch tours")));
         assertTrue(DatabaseHandler.getInstance().getTours().isEmpty());
+    }
+
+    @Test
+    public void onboardingPagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("f0"));
     }
 
     static StubServer startServer() throws Exception {

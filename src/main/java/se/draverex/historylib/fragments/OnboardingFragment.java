@@ -20,6 +20,10 @@ public class OnboardingFragment extends Fragment {
      */
     private WeakReference<OnboardingListener> listener;
 
+    public OnboardingFragment() {
+        this(null);
+    }
+
     public OnboardingFragment(OnboardingListener parent) {
         listener = new WeakReference<>(parent);
     }
