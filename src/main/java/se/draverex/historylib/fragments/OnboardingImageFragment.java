@@ -20,6 +20,10 @@ public class OnboardingImageFragment extends Fragment {
      */
     private WeakReference<OnboardingListener> listener;
 
+    public OnboardingImageFragment() {
+        this(null);
+    }
+
     public OnboardingImageFragment(OnboardingListener parent) {
         listener = new WeakReference<>(parent);
     }
