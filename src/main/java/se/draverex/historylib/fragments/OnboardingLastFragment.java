@@ -21,6 +21,10 @@ public class OnboardingLastFragment extends Fragment {
     private WeakReference<OnboardingListener> listener;
     private OnboardingLastPageBinding binding;
 
+    public OnboardingLastFragment() {
+        this(null);
+    }
+
     public OnboardingLastFragment(OnboardingListener parent) {
         listener = new WeakReference<>(parent);
     }
