@@ -75,6 +75,18 @@ public class OutdoorMap extends BasicMap{
         Log.d(TAG, "internal animate to tour");
 
         if (mMap != null) {
+            // Bounds with padding need a laid out map; wait for a layout with a real size first.
+            if (mMapView != null && (mMapView.getWidth() == 0 || mMapView.getHeight() == 0)) {
+                mMapView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        v.removeOnLayoutChangeListener(this);
+                        doAnimateToTour(myLocation);
+                    }
+                });
+                return;
+            }
             if (places != null) {
                 LatLngBounds.Builder b = LatLngBounds.builder();
 
