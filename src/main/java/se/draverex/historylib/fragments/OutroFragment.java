@@ -74,17 +74,17 @@ public class OutroFragment extends Fragment {
             public void onHideCustomView() {
                 super.onHideCustomView();
                 Log.d(TAG,"onShowCustomView");
-                // fview is set only when a FrameLayout custom view was shown.
-                if (fview == null)
-                    return;
                 // Releases the landscape lock set in onShowCustomView.
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-                // Hide the custom view.
-                fview.setVisibility(View.GONE);
-                // Remove the custom view from its container.
-                nonVideoLayout.setVisibility(View.VISIBLE);
-                videoLayout.setVisibility(View.INVISIBLE);
-                videoLayout.removeView(fview);
+                // fview is set only when a FrameLayout custom view was shown.
+                if (fview != null) {
+                    // Hide the custom view.
+                    fview.setVisibility(View.GONE);
+                    // Remove the custom view from its container.
+                    nonVideoLayout.setVisibility(View.VISIBLE);
+                    videoLayout.setVisibility(View.INVISIBLE);
+                    videoLayout.removeView(fview);
+                }
 
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
 
