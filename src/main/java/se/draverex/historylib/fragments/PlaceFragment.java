@@ -1,6 +1,7 @@
 package se.draverex.historylib.fragments;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -280,7 +281,9 @@ public class PlaceFragment extends Fragment implements View.OnClickListener
         // The page reaches this object as HiSyncBridge. Only methods marked @JavascriptInterface
         // can be called from its scripts.
         webView.addJavascriptInterface(bridge, "HiSyncBridge");
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
     }
 
     public class JavaScriptBridge {
@@ -290,9 +293,10 @@ public class PlaceFragment extends Fragment implements View.OnClickListener
         @JavascriptInterface
         public void requestHiSync() {
             Log.d(TAG, "requesting new hisync");
-            callHiSync();
+            webView.post(PlaceFragment.this::callHiSync);
         }
 
+        @JavascriptInterface
         public void stopPlayer() {
             EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.STOP, -1));
         }
