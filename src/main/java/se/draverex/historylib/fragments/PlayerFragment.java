@@ -134,6 +134,7 @@ public class PlayerFragment extends Fragment implements SeekBar.OnSeekBarChangeL
                 break;
             case HI_SYNC_ERROR:
                 EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.LOAD, -1));
+                break;
             // Any other state, such as ERROR, NOT_INITIALIZED, SYNCING or PREPARING, asks for a
             // load.
             default:
@@ -194,6 +195,7 @@ public class PlayerFragment extends Fragment implements SeekBar.OnSeekBarChangeL
     public void onStopTrackingTouch(SeekBar seekBar) {
         AudioPlayerData latestAudioData = audioDataViewModel.audioPlayerDataLiveData().getValue();
         if (latestAudioData == null) {
+            mUpdateSeekerProgress = true;
             return;
         }
 
