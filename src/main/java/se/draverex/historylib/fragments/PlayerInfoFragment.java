@@ -141,6 +141,7 @@ public class PlayerInfoFragment extends Fragment implements SeekBar.OnSeekBarCha
                 break;
             case HI_SYNC_ERROR:
                 EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.LOAD, -1));
+                break;
             // Any other state, such as ERROR, NOT_INITIALIZED, SYNCING or PREPARING, asks for a
             // load.
             default:
@@ -201,6 +202,7 @@ public class PlayerInfoFragment extends Fragment implements SeekBar.OnSeekBarCha
     public void onStopTrackingTouch(SeekBar seekBar) {
         AudioPlayerData latestAudioData = audioDataViewModel.audioPlayerDataLiveData().getValue();
         if (latestAudioData == null) {
+            mUpdateSeekerProgress = true;
             return;
         }
 
