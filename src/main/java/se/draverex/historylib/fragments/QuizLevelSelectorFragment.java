@@ -78,6 +78,8 @@ public class QuizLevelSelectorFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        ConstraintLayout buttonContainer = binding.getRoot().findViewById(R.id.quiz_level_container);
+        buttonContainer.removeAllViews();
         // Without a current tour, no level buttons are added.
         tour = Utils.getCurrentTour(AttractionApplication.getContext());
         if (tour != null) {
