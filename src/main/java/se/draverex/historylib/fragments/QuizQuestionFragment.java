@@ -246,8 +246,9 @@ public class QuizQuestionFragment extends Fragment {
         binding.radioButton4.setOnClickListener(v -> setAnswer(4));
 
         binding.answerQuizBtn.setOnClickListener(view -> {
-            // -1 means no answer has been recorded for this place. The first tap records it and
-            // shows the result; later taps go to the map.
+            // -1 means no answer has been recorded for this place. The first tap after an
+            // alternative is picked records it and shows the result; later taps go to the map.
+            if (givenAnswer == -1 && selectedAnswer == 0) return;
             if (givenAnswer == -1) {
                 processChoice();
             } else {
@@ -282,7 +283,8 @@ public class QuizQuestionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Radio buttons are cleared on every resume.
+        // Radio buttons and the picked alternative are cleared on every resume.
+        selectedAnswer = 0;
         binding.radioButton.setChecked(false);
         binding.radioButton2.setChecked(false);
         binding.radioButton3.setChecked(false);
@@ -314,10 +316,10 @@ public class QuizQuestionFragment extends Fragment {
                 selectedAnswer = givenAnswer;
                 processChoice();
             }
-            // Progress here covers every question of every place in the tour, not only those of
-            // the chosen level.
+            // Progress here covers the questions of the chosen level for every place in the tour.
             List<Long> placeIds = Utils.placeIdsFor(databaseHandler.placesFor(tour.getId()));
             List<QuizLevelQuestion> quizResult = databaseHandler.quizQuestionsFor(placeIds);
+            quizResult.removeIf(question -> !question.getLevelName().equals(Utils.getQuizLevel(AttractionApplication.getContext(), tour)));
             int nbrOfSavedAnswers = Utils.getAllQuizAnswers(AttractionApplication.getContext(), tour).size();
             double percent = (double) nbrOfSavedAnswers / quizResult.size() * 100;
             binding.progressBar.setProgress((int) percent);

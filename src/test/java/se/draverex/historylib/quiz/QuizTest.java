@@ -174,7 +174,7 @@ public class QuizTest {
         assertEquals("What is the Great Square?", text(question, R.id.questionTextView));
         assertEquals("A castle", text(question, R.id.radioButton4));
         assertNotNull(((ImageView) question.findViewById(R.id.questionImage)).getDrawable());
-        assertEquals("0/4", text(question, R.id.resultTextView));
+        assertEquals("0/2", text(question, R.id.resultTextView));
         save(activity.getWindow().getDecorView(), "quiz_question.png");
         answer(question, R.id.question2Container);
         assertEquals(activity.getString(R.string.quiz_correct_answer), text(question, R.id.smileyTextView));
@@ -183,7 +183,10 @@ public class QuizTest {
         EventBus.getDefault().post(new PlaceChangedEvent(place("p-gs-2")));
         activity.setQuizQuestionView();
         question = shown(activity, QuizQuestionFragment.class);
-        assertEquals("1/4", text(question, R.id.resultTextView));
+        assertEquals("1/2", text(question, R.id.resultTextView));
+        // answering before an alternative is picked records nothing
+        question.findViewById(R.id.answerQuizBtn).performClick();
+        assertEquals(-1, Utils.getQuizAnswer(app, tour, place("p-gs-2")));
         answer(question, R.id.question3Container);
         assertEquals(activity.getString(R.string.quiz_wrong_answer), text(question, R.id.smileyTextView));
         assertEquals("A church", text(question, R.id.rightAnswerTextView));
