@@ -103,8 +103,6 @@ public class QuizStandingFragment extends Fragment {
                 }
             }
         }
-        List<Long> placeIds = Utils.placeIdsFor(places);
-        List<QuizLevelQuestion> questions = DatabaseHandler.getInstance().quizQuestionsFor(placeIds);
         int savedAnswers = Utils.getAllQuizAnswers(AttractionApplication.getContext(), tour).size();
 
         //answered questions progress text
@@ -113,7 +111,7 @@ public class QuizStandingFragment extends Fragment {
             spannableString1.setSpan(new RelativeSizeSpan(1.21f), 0, spannableString1.length(), 0);
 
             spannableStringBuilder1.append(spannableString1);
-            spannableStringBuilder1.append(new SpannableString(String.valueOf(questions.size())));
+            spannableStringBuilder1.append(new SpannableString(String.valueOf(totalNbrOfQuestions)));
             binding.answeredQuestions.setText(spannableStringBuilder1);
 
         SpannableStringBuilder spannableStringBuilder = myPoints(userCorrectAnswers, totalNbrOfQuestions);
@@ -122,7 +120,7 @@ public class QuizStandingFragment extends Fragment {
         // Example: 3 saved answers out of 12 questions gives 25.0 and progress 25. With no
         // questions this is a double division by zero, giving NaN (cast to 0) or Infinity (cast to
         // Integer.MAX_VALUE).
-        percent = (double) savedAnswers / questions.size() * 100;
+        percent = (double) savedAnswers / totalNbrOfQuestions * 100;
         binding.progressBar.setProgress((int) percent);
     }
 

@@ -196,7 +196,7 @@ public class QuizTest {
         activity.setQuizStandingView();
         View standing = shown(activity, QuizStandingFragment.class);
         assertEquals("1/2", text(standing, R.id.myPoints));
-        assertEquals("2/4", text(standing, R.id.answeredQuestions));
+        assertEquals("2/2", text(standing, R.id.answeredQuestions));
         assertEquals("Send in your result by 31 August to take part in the draw.", text(standing, R.id.competition_details));
         standing.findViewById(R.id.share_results_button).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
