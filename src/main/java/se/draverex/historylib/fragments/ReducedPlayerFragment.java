@@ -108,15 +108,6 @@ public class ReducedPlayerFragment extends Fragment implements View.OnClickListe
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         ((AttractionApplication) context.getApplicationContext()).hmsAppComponent.inject(this);
-
-        // The fragment is the observer owner, so these observers live from attach until destroy,
-        // across view re-creations.
-        audioDataViewModel.tourPlayState().observe(this, this::onPlayerStateChange);
-
-        currentPlaceViewModel.currentPlaceLiveData().observe(this, place -> {
-            Log.d(TAG, "onAttach: Selected place change observed");
-            placeChanged(place);
-        });
     }
 
     /**
@@ -179,6 +170,14 @@ public class ReducedPlayerFragment extends Fragment implements View.OnClickListe
                 newLength = 0;
             }
             EventBus.getDefault().post(new UserAudioChangeEvent("", UserRequestAudioEvent.SEEK, newLength));
+        });
+
+        // The view is the observer owner, so each new view receives the current values.
+        audioDataViewModel.tourPlayState().observe(getViewLifecycleOwner(), this::onPlayerStateChange);
+
+        currentPlaceViewModel.currentPlaceLiveData().observe(getViewLifecycleOwner(), place -> {
+            Log.d(TAG, "onCreateView: Selected place change observed");
+            placeChanged(place);
         });
 
         return binding.getRoot();
