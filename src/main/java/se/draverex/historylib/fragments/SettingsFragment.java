@@ -53,6 +53,10 @@ public class SettingsFragment extends Fragment {
             super(fa);
         }
 
+        public ScreenSlidePagerAdapter(Fragment f) {
+            super(f);
+        }
+
         // A fragment for each page in the adapter
         @NonNull
         @Override
@@ -87,8 +91,8 @@ public class SettingsFragment extends Fragment {
            //Disable swipe menus
            viewPager.setUserInputEnabled(false);
 
-           // Built on the activity, so the pages are held by the activity's fragment manager.
-           pagerAdapter = new ScreenSlidePagerAdapter(getActivity());
+           // Built on this fragment, so the pages are held by its child fragment manager.
+           pagerAdapter = new ScreenSlidePagerAdapter(this);
            viewPager.setAdapter(pagerAdapter);
 
            return binding.getRoot();

@@ -318,9 +318,13 @@ public class HomeScreensTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    /** The settings page on show: the resumed pager page in the activity's fragment manager. */
+    /** The settings page on show: the resumed pager page in the settings tab's own fragment manager. */
     private static Fragment page(HomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        Fragment settings = shown(home);
+        if (!(settings instanceof SettingsFragment)) {
+            return null;
+        }
+        for (Fragment f : settings.getChildFragmentManager().getFragments()) {
             if ((f instanceof SettingsDetailsFragment || f instanceof DownloadedToursFragment) && f.isResumed()) {
                 return f;
             }
