@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -58,7 +58,7 @@ public class SimpleTourListFragment extends Fragment implements Callback<AppReso
     /**
      * Three worker threads are shared by every image download this fragment starts.
      */
-    private Executor imageLoader = Executors.newFixedThreadPool(3);
+    private ExecutorService imageLoader = Executors.newFixedThreadPool(3);
     private final HmsCdnApi hmsCdnApi = HmsCdnApiGenerator.createService(HmsCdnApi.class);
 
     /**
@@ -66,6 +66,9 @@ public class SimpleTourListFragment extends Fragment implements Callback<AppReso
      * logged, so any file already at filePath stays as it is.
      */
     private void downloadGuideImage(String imageAwsId, String filePath) {
+        if (imageLoader.isShutdown()) {
+            return;
+        }
         imageLoader.execute(() -> {
             hmsCdnApi.downloadContent(imageAwsId).enqueue(new Callback<ResponseBody>() {
 
@@ -152,6 +155,12 @@ public class SimpleTourListFragment extends Fragment implements Callback<AppReso
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        imageLoader.shutdown();
     }
 
     @Override
