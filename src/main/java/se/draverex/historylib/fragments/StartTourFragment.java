@@ -119,7 +119,7 @@ public class StartTourFragment extends Fragment implements OnLanguageClickListen
         // Observing the database keeps the button and texts current, for example when the status
         // changes after a download.
         liveTour = DatabaseHandler.getInstance().getLiveTour(selectedTour.getId());
-        liveTour.observe(this, tour -> tourChanged(tour));
+        liveTour.observe(getViewLifecycleOwner(), tour -> tourChanged(tour));
         LanguageAdapter languageAdapter = new LanguageAdapter(tours, this);
         binding.languageContainer.setAdapter(languageAdapter);
 
@@ -135,9 +135,9 @@ public class StartTourFragment extends Fragment implements OnLanguageClickListen
     @Override
     public void onLanguageClick(String language) {
         // The old observers are removed first so only the chosen language's tour drives the view.
-        liveTour.removeObservers(this);
+        liveTour.removeObservers(getViewLifecycleOwner());
         liveTour = DatabaseHandler.getInstance().getTour(hmsTourId, language);
-        liveTour.observe(this, tour -> tourChanged(tour));
+        liveTour.observe(getViewLifecycleOwner(), tour -> tourChanged(tour));
     }
 
 }
