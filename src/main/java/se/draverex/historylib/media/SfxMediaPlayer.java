@@ -96,8 +96,11 @@ public class SfxMediaPlayer implements MediaPlayer.OnPreparedListener, MediaPlay
             RandomAccessFile file = new RandomAccessFile(Utils.getSoundFileFor(tour, sfxPlace.getSfxAudio()), "r");
             // MediaPlayer keeps its own copy of the descriptor, so closing the file next does not
             // stop playback.
-            mPlayer.setDataSource(file.getFD());
-            file.close();
+            try {
+                mPlayer.setDataSource(file.getFD());
+            } finally {
+                file.close();
+            }
 
             // Playback starts in onPrepared, not here.
             mPlayer.prepareAsync();
@@ -218,7 +221,7 @@ public class SfxMediaPlayer implements MediaPlayer.OnPreparedListener, MediaPlay
         }
 
         // volume(100) would be infinite, keep within the usable range
-        newVolume = Math.min(newVolume, MAX_VOLUME);
+        newVolume = Math.max(0, Math.min(newVolume, MAX_VOLUME));
 
         Log.d(TAG, "new volume " + newVolume + " for " + sfxPlace.getTitle());
 
