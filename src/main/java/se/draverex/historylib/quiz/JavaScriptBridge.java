@@ -6,7 +6,7 @@ public class JavaScriptBridge {
     private static String TAG = "JavaScriptBridge";
 
     public static String handleMessage(String message, LocalStorage localStorage) {
-        String[] messageParts = message.split(":");
+        String[] messageParts = message.split(":", 3);
         String key = (messageParts.length > 1) ? messageParts[1] : "";
         String value = (messageParts.length > 2) ? messageParts[2] : "";
 
@@ -22,7 +22,7 @@ public class JavaScriptBridge {
             if (item != null) {
                 return item;
             }
-        } else if (message.contains("clear")) {
+        } else if (messageParts[0].contains("clear")) {
             Log.d(TAG, "Bridge command is clear");
             logParams(messageParts);
             localStorage.clear();
