@@ -85,11 +85,8 @@ public class QuizBaseActivity extends AppCompatActivity implements OnItemClickLi
     }
 
     public void writeStringToFile(String content, String filename) {
-        BufferedWriter bw;
-        try {
-            bw = new BufferedWriter(new FileWriter(filename, false));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(filename, false))) {
             bw.write(content);
-            bw.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,8 +211,8 @@ public class QuizBaseActivity extends AppCompatActivity implements OnItemClickLi
         // the boolean we are storing for later.
         if (isChangingConfigurations()) {
             mDualView = !mDualView;
-            savedInstanceState.putBoolean(EXTRA_DUAL_VIEW, mDualView);
         }
+        savedInstanceState.putBoolean(EXTRA_DUAL_VIEW, mDualView);
     }
 
     @Override
