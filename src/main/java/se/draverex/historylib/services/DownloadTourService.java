@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import se.draverex.historylib.constants.HiConstants;
 import se.draverex.historylib.database.DatabaseHandler;
@@ -72,9 +73,9 @@ public class DownloadTourService extends IntentService implements UserRequestRes
      * These three maps are keyed by hmsContentId and are written from network callbacks, writer
      * threads and the wait loop.
      */
-    private Map<String, Content> downloadList = new HashMap<>();
-    private Map<String, DownloadStatus> downloadStatusMap = new HashMap<>();
-    private Map<String, Integer> downloadFailures = new HashMap<>();
+    private Map<String, Content> downloadList = new ConcurrentHashMap<>();
+    private Map<String, DownloadStatus> downloadStatusMap = new ConcurrentHashMap<>();
+    private Map<String, Integer> downloadFailures = new ConcurrentHashMap<>();
     private long bytesToDownload;
     private long bytesDownloaded;
 
@@ -298,7 +299,9 @@ public class DownloadTourService extends IntentService implements UserRequestRes
     private void call(final Content content) {
         Call<ResponseBody> call200 = hmsCdnApi.downloadContent(
                 content.getAmazonFileId());
-        calls.add(call200);
+        synchronized (calls) {
+            calls.add(call200);
+        }
         call200.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -400,6 +403,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
                 Log.v(TAG, "writing to file " + file.getName() + " content name " + content.getName());
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
+                long written = 0;
                 try {
                     byte[] fileReader = new byte[4096];
                     // Each 4096-byte chunk is counted toward progress as soon as it is written.
@@ -414,6 +418,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
                         }
                         outputStream.write(fileReader, 0, read);
                         reportDownloadProgress(content, read);
+                        written += read;
                     }
                     outputStream.flush();
                     // Removing the item from the failure and retry registries keeps the retry
@@ -424,6 +429,7 @@ public class DownloadTourService extends IntentService implements UserRequestRes
 
                 } catch (Exception e) {
                     Log.d(TAG, "Failure while downloading " + e.getMessage());
+                    reportDownloadProgress(content, -written);
                     downloadStatusMap.put(content.getHmsContentId(), DownloadStatus.FAILED);
                 } finally {
                     if(inputStream!=null){
@@ -449,8 +455,8 @@ public class DownloadTourService extends IntentService implements UserRequestRes
             bytesDownloaded += read;
         }
         Log.v(TAG, "downloaded " + bytesToDownload + " of " + bytesDownloaded);
-        // The factors net to times 100, e.g. 1500 of 4000 bytes gives 37.5, rounded to 38.
-        long percentage = Math.round((double) bytesDownloaded / bytesToDownload * 100.0 / 100.0 * 100.0);
+        // The factors net to times 100, e.g. 1500 of 4000 bytes gives 37.5, rounded down to 37.
+        long percentage = (long) Math.floor((double) bytesDownloaded / bytesToDownload * 100.0 / 100.0 * 100.0);
         // Only a change in the whole percentage is sent, which limits traffic to the receiver.
         if (percent != percentage) {
             percent = percentage;
