@@ -311,15 +311,18 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
 
     private void onHiSyncFailure(boolean retry) {
         Log.d(TAG, "onHiSyncFailure, retrying " + retry);
-        // With retry set, this blocks the calling thread for one second before calling play()
-        // again. In both cases the sound is then stopped and HI_SYNC_ERROR is posted.
+        // With retry set, the Hi-Sync request is sent again after one second while the same
+        // player is still waiting to start. Otherwise the sound is stopped and HI_SYNC_ERROR is
+        // posted.
         if (retry) {
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            play();
+            final MediaPlayer syncPlayer = mPlayer;
+            handler.postDelayed(() -> {
+                if (syncPlayer != null && syncPlayer == mPlayer && currentPlace != null
+                        && (TourPlayState.PLAYING.equals(tourPlayState) || TourPlayState.PREPARING.equals(tourPlayState))) {
+                    callHiSync(currentPlace.getId());
+                }
+            }, 1000);
+            return;
         }
         stopSound();
         broadcastStateChanged(TourPlayState.HI_SYNC_ERROR);
@@ -539,7 +542,7 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
      */
     private void reportInPushToken() {
         String token = Utils.pushToken(this);
-        if (token.isEmpty()) return;
+        if (token.isEmpty() || tour == null) return;
 
         Device d = new Device(Utils.getUniqueID(this), tour.getHmsTourId(), token, DeviceType.ANDROID.toString());
         HmsApiGenerator.createService(HmsApi.class).postDevice(d).enqueue(new Callback<DeviceResponse>() {
@@ -642,7 +645,17 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
         broadcastStateChanged(tourPlayState);
         // Each start loads the tour intro.
         loadSoundAsync(true);
+        if (telephonyManager != null && myPhoneStateListener != null) {
+            telephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         myPhoneStateListener = new MyPhoneStateListener();
+        if (telephonyManager != null) {
+            try {
+                telephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            } catch (SecurityException e) {
+                Log.w(TAG, "Could not listen to call state " + e.getMessage());
+            }
+        }
     }
 
     /**
@@ -757,16 +770,17 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
         // Entering PLAYING starts a ticker. Each run reposts itself every delay ms (1000), posting
         // position and duration until another state removes it.
         if (TourPlayState.PLAYING.equals(newTourPlayState)) {
-            handler.postDelayed(new Runnable() {
+            handler.removeCallbacks(runnable);
+            runnable = new Runnable() {
                 public void run() {
                     if (mPlayer != null) {
                         final AudioPlayerData audioPlayerData = generateAudioPlayerData();
                         broadcastAudioPlayerData(audioPlayerData);
                     }
-                    runnable = this;
-                    handler.postDelayed(runnable, delay);
+                    handler.postDelayed(this, delay);
                 }
-            }, delay);
+            };
+            handler.postDelayed(runnable, delay);
         } else {
             handler.removeCallbacks(runnable);
         }
@@ -888,7 +902,19 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
         super.onDestroy();
         Log.d(TAG, "onDestroy: called");
 
-        new AnalyticsUtils().reportTourClosed(tour.getHmsTourId(), tour.getLanguage());
+        stopLocationServices();
+        destroyAllSFXMediaPlayers();
+        releaseMediaPlayer();
+        giveUpAudioFocus();
+        handler.removeCallbacksAndMessages(null);
+        if (telephonyManager != null && myPhoneStateListener != null) {
+            telephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        myPhoneStateListener = null;
+
+        if (tour != null) {
+            new AnalyticsUtils().reportTourClosed(tour.getHmsTourId(), tour.getLanguage());
+        }
 
         unregisterReceiver(myNoisyAudioStreamReceiver);
         this.myNoisyAudioStreamReceiver = null;
@@ -913,7 +939,7 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
         return false;
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocalStartEvent(LocalStartEvent event) {
 
         Log.d(TAG, "Received event");
@@ -1048,7 +1074,7 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
         return false;
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveAudioChangeEvent(UserAudioChangeEvent event) {
         Log.d(TAG, "UserAudioChangeEvent " + event.getUserRequestAudioEvent());
         switch (event.getUserRequestAudioEvent()) {
@@ -1153,9 +1179,11 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
             }
             // MediaPlayer keeps its own reference to the descriptor, so the file can be closed as
             // soon as setDataSource returns.
-            mPlayer.setDataSource(af.getFD());
-
-            af.close();
+            try {
+                mPlayer.setDataSource(af.getFD());
+            } finally {
+                af.close();
+            }
             mPlayer.prepareAsync();
         } catch (IllegalStateException e) {
             Log.e(TAG, "Illegal state in mPlayer", e);
@@ -1205,7 +1233,7 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
         }
     };
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RemoteMessageEvent event) {
         Log.d(TAG, "Received event");
 
