@@ -227,6 +227,10 @@ class AnalyticsUtils {
 
         fun trackPlaceVisited(context: Context?, place: Place) {
             val tour = DatabaseHandler.getInstance().getTour(place.tourId)
+            if (tour == null) {
+                Log.w(TAG, "failed to find tour with id ${place.tourId}")
+                return
+            }
             val bundle = Bundle()
             bundle.putString("hmsTourId", tour.hmsTourId)
             bundle.putString("hmsPlaceId", place.hmsPlaceId)
