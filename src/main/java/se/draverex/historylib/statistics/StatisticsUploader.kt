@@ -2,6 +2,7 @@ package se.draverex.historylib.statistics
 
 import android.content.Context
 import android.util.Log
+import java.io.IOException
 
 import androidx.work.ListenableWorker
 import androidx.work.Worker
@@ -53,9 +54,14 @@ class StatisticsUploader(appContext: Context, workerParams: WorkerParameters) :
                     val response = hmsApi.sendInEvent(hmsEventOut)
                     // Only events whose response passes this check are collected; they are removed
                     // from the store below, and all others stay for a later run.
-                    if (response.execute().isSuccessful) {
-                        eventsToTryAgain.add(hmsEvent)
+                    try {
+                        if (response.execute().isSuccessful) {
+                            eventsToTryAgain.add(hmsEvent)
 
+                        }
+                    } catch (e: IOException) {
+                        Log.d(TAG, "uploadEvents: network error", e)
+                        break
                     }
                 }
                 val hmsEventListWithoutUploaded = mutableListOf<HmsEvent>()
