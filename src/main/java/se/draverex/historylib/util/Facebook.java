@@ -15,12 +15,6 @@ import se.draverex.historylib.R;
 @SuppressWarnings("InjectedReferences")
 public class Facebook {
 
-    /**
-     * Shared across calls, so the OK button dismisses whichever dialog was created last.
-     */
-    private static AlertDialog FbErrorDialog;
-
-
     public static WebChromeClient getFbChromeClient(final Activity activity) {
         return new WebChromeClient(){
             public Activity act = activity;
@@ -67,11 +61,11 @@ public class Facebook {
                     .setCancelable(false)
                     .setPositiveButton(R.string.ok_button, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            FbErrorDialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
-            FbErrorDialog = builder.create();
-            FbErrorDialog.show();
+            // Each call shows its own dialog, and its OK button dismisses that one.
+            builder.create().show();
 
             return;
         }
