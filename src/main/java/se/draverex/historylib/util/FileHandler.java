@@ -245,6 +245,10 @@ public class FileHandler {
             os.close();
         } catch (IOException e) {
             Log.e(TAG,"IOException, message: " + e.getMessage());
+            try {
+                os.close();
+            } catch (IOException ignored) {
+            }
             return false;
         }
 
@@ -289,6 +293,9 @@ public class FileHandler {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // The finally block still closes the stream before this return completes.
+            file.delete();
+            return;
         } finally {
             try {
                 os.close();
