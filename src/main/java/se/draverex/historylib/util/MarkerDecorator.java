@@ -467,6 +467,7 @@ public class MarkerDecorator {
      */
     public void destroy() {
         mHandler.removeCallbacks(mAnimation);
+        mAnimation.mAnimation.cancel();
         BounceAnimation.clear();
     }
 }
