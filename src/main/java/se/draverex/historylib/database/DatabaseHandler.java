@@ -200,8 +200,9 @@ public class DatabaseHandler {
      **/
 
     public Tour getTour(long id) {
-        // The id must exist; an empty result makes get(0) throw IndexOutOfBoundsException.
-        return hmsDatabase.tourDao().loadTourById(id).get(0);
+        // Null when no tour has the id, as the callers check.
+        List<Tour> tours = hmsDatabase.tourDao().loadTourById(id);
+        return tours.isEmpty() ? null : tours.get(0);
     }
 
     public List<String> getLanguages(){

@@ -42,11 +42,13 @@ public class NotificationHelper {
         Place place = DatabaseHandler.getInstance().getPlace(placeId);
 
         String title = context.getString(R.string.app_name);
+        // Without the tour's row, e.g. a stale current tour id, the app name stands in for its title.
+        String tourTitle = tour != null ? tour.getTitle() : title;
         String message;
         if (place != null) {
-            message = tour.getTitle() + " - " + place.getTitle();
+            message = tourTitle + " - " + place.getTitle();
         } else {
-            message = tour.getTitle();
+            message = tourTitle;
         }
 
         // Channels must exist before a notification is posted on Android 8 and later.
