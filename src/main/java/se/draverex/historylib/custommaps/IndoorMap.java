@@ -86,13 +86,13 @@ public class IndoorMap extends BasicMap implements
         for (final Level l : mPager.getmLevels()) {
 
             if (l.getLevel() != level) {
-                MarkerManager.Collection manager = (MarkerManager.Collection) markerManager.getCollection(l.getLevelAsString());
+                MarkerManager.Collection manager = markerManager.getCollection(l.getLevelAsString());
                 manager.hideAll();
                 for (final Marker m : manager.getMarkers()) {
                 }
             }
         }
-        MarkerManager.Collection manager = (MarkerManager.Collection) markerManager.getCollection(String.valueOf(level));
+        MarkerManager.Collection manager = markerManager.getCollection(String.valueOf(level));
         manager.showAll();
         for (final Marker m : manager.getMarkers()) {
         }

@@ -164,7 +164,7 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
                 if (level.getLevel() != 1 && level.getLevel() != 0)
                 {
                     Log.d(TAG,"internalOnMapReady: Adding level collection with name " + level.getLevel());
-                    MarkerManager.Collection collection = (MarkerManager.Collection) markerManager.newCollection(String.valueOf(level.getLevel()));
+                    MarkerManager.Collection collection = markerManager.newCollection(String.valueOf(level.getLevel()));
                     // Only level collections get this listener registered here. The standard
                     // collection gets it in addOrUpdateMarkers, each time markers are rebuilt.
                     collection.setOnMarkerClickListener(this);
@@ -278,7 +278,7 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
         {
             return;
         }
-        MarkerManager.Collection collection = (MarkerManager.Collection) markerManager.getCollection(BasicMap.STANDARD_LEVEL);
+        MarkerManager.Collection collection = markerManager.getCollection(BasicMap.STANDARD_LEVEL);
         if (collection == null)
         {
             return;
@@ -305,7 +305,7 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
             {
                 // Level 0 is the standard collection already cleared above.
                 if (level.getLevel() != 0) {
-                    collection = (MarkerManager.Collection) markerManager.getCollection(level.getLevelAsString());
+                    collection = markerManager.getCollection(level.getLevelAsString());
                     // Level 1 has no collection of its own
                     if (collection != null) {
                         for (Marker marker : collection.getMarkers())
@@ -349,7 +349,7 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
 
         removeAllMarkers();
 
-        MarkerManager.Collection collection = (MarkerManager.Collection) markerManager.getCollection(STANDARD_LEVEL);
+        MarkerManager.Collection collection = markerManager.getCollection(STANDARD_LEVEL);
         collection.setOnMarkerClickListener(this);
 
         places = DatabaseHandler.getInstance().placesFor(tour.getId());
@@ -413,7 +413,7 @@ public abstract class BasicMap extends Fragment implements OnMapReadyCallback, G
                 if (mPager.hasLevelWithIndex(levelIndex) && levelIndex != 1)
                 {
                     Log.d(TAG, "addOrUpdateMarkers: adding " + place.getTitle() + " to level " + levelIndexString);
-                    MarkerManager.Collection levelCollection = (MarkerManager.Collection) markerManager.getCollection(levelIndexString);
+                    MarkerManager.Collection levelCollection = markerManager.getCollection(levelIndexString);
                     marker = levelCollection.addMarker(markerOptions);
                 }
                 else

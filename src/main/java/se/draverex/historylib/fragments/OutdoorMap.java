@@ -27,7 +27,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
-import com.google.maps.android.collections.MarkerManager;
 
 import java.util.List;
 
@@ -431,7 +430,7 @@ public class OutdoorMap extends BasicMap{
         }
         // Markers without a tag or place are skipped. If several markers match the id, each is
         // decorated and the last one becomes the playing marker.
-        for (Marker marker : ((MarkerManager.Collection) markerManager.getCollection("0")).getMarkers()) {
+        for (Marker marker : markerManager.getCollection(STANDARD_LEVEL).getMarkers()) {
             MarkerTag markerTag = (MarkerTag) marker.getTag();
             if (markerTag == null) {
                 continue;
