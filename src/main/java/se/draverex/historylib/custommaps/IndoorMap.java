@@ -237,7 +237,7 @@ public class IndoorMap extends BasicMap implements
         // Every tile of this overlay has the tour's indoor background colour.
         mMap.addTileOverlay(new TileOverlayOptions().tileProvider(map).zIndex(0.f));
 
-        mMap.setMapType(0);
+        mMap.setMapType(GoogleMap.MAP_TYPE_NONE);
         mPager.initializeLevels(googleMap);
         // Restores the floor last saved for this tour by onClick.
         showSpecificLevel(Utils.floorForTour(getActivity().getApplicationContext(), tour));

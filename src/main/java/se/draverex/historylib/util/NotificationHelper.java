@@ -72,7 +72,7 @@ public class NotificationHelper {
                 .addAction(R.drawable.cross, context.getString(R.string.exit_tour), pendingStopIntent)
                 .setWhen(System.currentTimeMillis())
                 .setSound(soundUri)
-                .setDefaults(4)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 .setChannelId(title)
                 .setContentIntent(pendingIntent)
                 .build();
