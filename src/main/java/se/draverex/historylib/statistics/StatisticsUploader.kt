@@ -45,7 +45,7 @@ class StatisticsUploader(appContext: Context, workerParams: WorkerParameters) :
                 val iterator = hmsEventListOld.listIterator()
 
                 // Collects the events that were sent successfully
-                var eventsToTryAgain = mutableListOf<HmsEvent>()
+                var uploadedEvents = mutableListOf<HmsEvent>()
 
 
                 while (iterator.hasNext()) {
@@ -56,7 +56,7 @@ class StatisticsUploader(appContext: Context, workerParams: WorkerParameters) :
                     // from the store below, and all others stay for a later run.
                     try {
                         if (response.execute().isSuccessful) {
-                            eventsToTryAgain.add(hmsEvent)
+                            uploadedEvents.add(hmsEvent)
 
                         }
                     } catch (e: IOException) {
@@ -68,7 +68,7 @@ class StatisticsUploader(appContext: Context, workerParams: WorkerParameters) :
                 hmsEventListOld.forEach {
                     // contains compares by value, so every stored event equal to a collected one
                     // is dropped, duplicates included.
-                    if (!eventsToTryAgain.contains(it))
+                    if (!uploadedEvents.contains(it))
                         hmsEventListWithoutUploaded.add(it)
                 }
                 Log.d(TAG, "uploadEvents: eventsToTryAgain: ${oldEventStore.hmsEventList.size}")
