@@ -125,8 +125,8 @@ public class IndoorMap extends BasicMap implements
         // Utils.getLevels order.
         Collections.reverse(levels);
         mPager = new LevelPager(levels);
-        // A non-empty tour attribute 23 turns the location layer on in onMapReady.
-        mGpsRequestedByTour = !DatabaseHandler.getInstance().getTourAttribute(tour, 23).isEmpty();
+        // A non-empty indoor GPS attribute turns the location layer on in onMapReady.
+        mGpsRequestedByTour = !DatabaseHandler.getInstance().getTourAttribute(tour, Utils.TOUR_ATTRIBUTE_INDOOR_GPS).isEmpty();
         // The picker is built only for two or more levels; with one level the container stays
         // empty.
         if (levels.size() > 1) {

@@ -632,7 +632,7 @@ public class HmsForegroundService extends Service implements AudioManager.OnAudi
         if ((this.tour = DatabaseHandler.getInstance().getTour(currentTourId)) != null) {
             guidePlaces = DatabaseHandler.getInstance().placesFor(this.tour.getId(), PlaceType.GUIDEPLACE);
             sfxPlaces = DatabaseHandler.getInstance().placesFor(this.tour.getId(), PlaceType.SFXPLACE);
-            this.isPlayByOrderActivated = Utils.isPlayByOrder(DatabaseHandler.getInstance().getTourAttribute(this.tour, 31));
+            this.isPlayByOrderActivated = Utils.isPlayByOrder(DatabaseHandler.getInstance().getTourAttribute(this.tour, Utils.TOUR_ATTRIBUTE_PLAY_BY_ORDER));
             Log.d(TAG, "playbyorder:" + this.isPlayByOrderActivated);
             if (Utils.shouldGPSbeEnabledFor(tour)) {
                 Log.d(TAG, "enabling background location for " + tour.getTitle());

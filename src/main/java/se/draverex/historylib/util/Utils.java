@@ -96,9 +96,9 @@ public class Utils {
 
     // Tour attribute types
     static final int TOUR_ATTRIBUTE_SIZE_IN_MB = 30;
-    static final int TOUR_ATTRIBUTE_PLAY_BY_ORDER = 31;
+    public static final int TOUR_ATTRIBUTE_PLAY_BY_ORDER = 31;
     static final int TOUR_ATTRIBUTE_SKU = 32;
-    static final int TOUR_ATTRIBUTE_INDOOR_GPS = 23;
+    public static final int TOUR_ATTRIBUTE_INDOOR_GPS = 23;
     /**
      * Indoor levels: "level;name;north;west;south;east;/imageContentId;orientation", joined by "|".
      */
