@@ -178,7 +178,7 @@ public class IndoorMap extends BasicMap implements
 
         // Gives the Level's number, not its list position, or -1 when no name matches.
         final int level =
-                mPager.findLevelIndexdByName(clickedButton.getText().toString());
+                mPager.findLevelNumberByName(clickedButton.getText().toString());
         Utils.setFloorForTour(getActivity().getApplicationContext(), tour, level);
         showSpecificLevel(level);
     }

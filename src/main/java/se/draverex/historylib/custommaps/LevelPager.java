@@ -58,7 +58,7 @@ public class LevelPager {
      * Returns the level number of the first matching display name, not its list position, or -1
      * when none match.
      */
-    public int findLevelIndexdByName(final String name) {
+    public int findLevelNumberByName(final String name) {
         for (final Level l : mLevels) {
             if (l.getDisplayName().equals(name)) {
                 return l.getLevel();
