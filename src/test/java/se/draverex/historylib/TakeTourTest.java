@@ -282,6 +282,16 @@ public class TakeTourTest {
     }
 
     @Test
+    public void theShowServersErrorCodeReachesTheListener() throws Exception {
+        installShowSyncConnections();
+        se.draverex.historylib.sync.HiSyncTask task = new se.draverex.historylib.sync.HiSyncTask();
+        int[] status = {0};
+        task.setListener((json, code, syncStart) -> status[0] = code);
+        task.onPostExecute(task.doInBackground(server.origin() + "/sync/watchout/999"));
+        assertEquals(404, status[0]);
+    }
+
+    @Test
     public void backFromTheMapShowsTheOutro() throws Exception {
         start(download("t-gamla-stan", "sv"));
         activity.get().findViewById(R.id.start_tour_button).performClick();

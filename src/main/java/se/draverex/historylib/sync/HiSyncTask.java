@@ -60,13 +60,13 @@ public class HiSyncTask extends AsyncTask<String, Integer, String> {
         // Limits connecting only; no read timeout is set here.
         urlConnection.setConnectTimeout(CONNECTION_TIMEOUT);
         urlConnection.setChunkedStreamingMode(0);
-        BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream());
         // Stored before the status check so the listener still receives the code when the result
         // is null.
         mResultStatus = urlConnection.getResponseCode();
         if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
           return null;
         }
+        BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream());
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
         String line;
