@@ -1,6 +1,7 @@
 package se.draverex.historylib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -23,6 +25,14 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +50,7 @@ import se.draverex.historylib.database.HmsDatabase;
 import se.draverex.historylib.database.entity.Category;
 import se.draverex.historylib.database.entity.Tour;
 import se.draverex.historylib.enums.TourStatus;
+import se.draverex.historylib.util.FileHandler;
 import se.draverex.historylib.util.Utils;
 import stubs.server.StubServer;
 
@@ -100,6 +111,28 @@ public class AppStartTest {
         controller.recreate();
         idle();
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("f0"));
+    }
+
+    @Test
+    public void anImageDownloadThatBreaksOffLeavesNoFile() throws Exception {
+        File image = new File(AttractionApplication.getHmsDataDir(), "t-museet/list_image.jpg");
+        CountDownLatch closed = new CountDownLatch(1);
+        Buffer part = new Buffer().writeUtf8("the first part of an image");
+        Source breaksOff = new ForwardingSource(part) {
+            @Override public long read(Buffer sink, long byteCount) throws IOException {
+                if (part.size() == 0) {
+                    throw new IOException("connection reset");
+                }
+                return super.read(sink, byteCount);
+            }
+
+            @Override public void close() {
+                closed.countDown();
+            }
+        };
+        FileHandler.Builder.build().writeResponseBodyToDisk(ResponseBody.create(Okio.buffer(breaksOff), null, -1), image);
+        assertTrue(closed.await(10, TimeUnit.SECONDS));
+        assertFalse(image.exists());
     }
 
     static StubServer startServer() throws Exception {

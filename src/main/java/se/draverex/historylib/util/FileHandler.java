@@ -347,8 +347,9 @@ public class FileHandler {
 
 
                 } catch (Exception e) {
-                    // The error is only logged, so a partly written file stays on disk.
+                    // The partly written file is removed, so no broken file is taken as downloaded.
                     Log.d(TAG,"Failure while downloading " + e.getMessage());
+                    file.delete();
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
